@@ -1,0 +1,63 @@
+package com.fendator.huiminyougou.ui.main.home.shophome;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fendator.huiminyougou.R;
+
+/**
+ * Fills every ViewHolder field from the row view, and unbind drops those references again.
+ */
+public class ShopHomeGoodsRecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ShopHomeGoodsRecyclerViewAdapter.ViewHolder target;
+
+  @UiThread
+  public ShopHomeGoodsRecyclerViewAdapter$ViewHolder_ViewBinding(
+      ShopHomeGoodsRecyclerViewAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup is required: a missing id or a view of another type throws, and the message
+    // names the field.
+    target.llItemRvShopCarGoodsListRoot = Utils.findRequiredViewAsType(source, R.id.ll_item_rv_shop_car_goods_list_root, "field 'llItemRvShopCarGoodsListRoot'", LinearLayout.class);
+    target.cbItemRvShopCarGoodsList = Utils.findRequiredViewAsType(source, R.id.cb_item_rv_shop_car_goods_list, "field 'cbItemRvShopCarGoodsList'", CheckBox.class);
+    target.ivItemRvShopCarGoodsListPic = Utils.findRequiredViewAsType(source, R.id.iv_item_rv_shop_car_goods_list_pic, "field 'ivItemRvShopCarGoodsListPic'", ImageView.class);
+    target.tvItemRvShopCarGoodsListName = Utils.findRequiredViewAsType(source, R.id.tv_item_rv_shop_car_goods_list_name, "field 'tvItemRvShopCarGoodsListName'", TextView.class);
+    target.tvItemRvShopCarGoodsListSell = Utils.findRequiredViewAsType(source, R.id.tv_item_rv_shop_car_goods_list_sell, "field 'tvItemRvShopCarGoodsListSell'", TextView.class);
+    target.tvItemRvShopCarGoodsListPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_rv_shop_car_goods_list_price, "field 'tvItemRvShopCarGoodsListPrice'", TextView.class);
+    target.tvItemRvShopCarGoodsListHyPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_rv_shop_car_goods_list_hy_price, "field 'tvItemRvShopCarGoodsListHyPrice'", TextView.class);
+    target.ivItemRvShopCarGoodsListDesc = Utils.findRequiredViewAsType(source, R.id.iv_item_rv_shop_car_goods_list_desc, "field 'ivItemRvShopCarGoodsListDesc'", ImageView.class);
+    target.tvItemRvShopCarGoodsListNum = Utils.findRequiredViewAsType(source, R.id.tv_item_rv_shop_car_goods_list_num, "field 'tvItemRvShopCarGoodsListNum'", TextView.class);
+    target.ivItemRvShopCarGoodsListPlug = Utils.findRequiredViewAsType(source, R.id.iv_item_rv_shop_car_goods_list_plug, "field 'ivItemRvShopCarGoodsListPlug'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Nulling target after copying it to a local means unbind works once. A second call throws
+    // IllegalStateException.
+    ShopHomeGoodsRecyclerViewAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the holder's fields are null, so binding data to this holder again throws
+    // NullPointerException.
+    target.llItemRvShopCarGoodsListRoot = null;
+    target.cbItemRvShopCarGoodsList = null;
+    target.ivItemRvShopCarGoodsListPic = null;
+    target.tvItemRvShopCarGoodsListName = null;
+    target.tvItemRvShopCarGoodsListSell = null;
+    target.tvItemRvShopCarGoodsListPrice = null;
+    target.tvItemRvShopCarGoodsListHyPrice = null;
+    target.ivItemRvShopCarGoodsListDesc = null;
+    target.tvItemRvShopCarGoodsListNum = null;
+    target.ivItemRvShopCarGoodsListPlug = null;
+  }
+}

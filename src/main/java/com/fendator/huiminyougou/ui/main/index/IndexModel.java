@@ -1,0 +1,7 @@
+package com.fendator.huiminyougou.ui.main.index;
+
+import android.databinding.BaseObservable;
+
+public class IndexModel extends BaseObservable {
+
+}
