@@ -1151,7 +1151,7 @@ public class GoodsDetailActivity extends BaseUIActivity implements View.OnClickL
         }
 
         // Anchored to the bottom of the root layout, so it slides up over the page.
-        pw.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0); // 要为popupWindow设置一个背景才有效
+        pw.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0); // 要为popupWindow设置一个背景才有效
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.fendator.huiminyougou.base;
+
+public interface BasePresenter {
+    void start();
+
+    void destroy();
+}

@@ -1,0 +1,5 @@
+package com.fendator.huiminyougou.base;
+
+public interface BaseView<P> {
+    void setPresenter(P presenter);
+}

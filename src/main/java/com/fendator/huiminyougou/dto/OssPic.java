@@ -1,0 +1,4 @@
+package com.fendator.huiminyougou.dto;
+
+public class OssPic {
+}

@@ -1,0 +1,15 @@
+package com.fendator.huiminyougou.dto;
+
+public class WeiXinLogin {
+
+    private String access_token;
+    private String openid;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+}

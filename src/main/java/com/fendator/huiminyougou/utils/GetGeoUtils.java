@@ -1,0 +1,7 @@
+package com.fendator.huiminyougou.utils;
+
+public class GetGeoUtils {
+
+    public static void searchDestory() {
+    }
+}

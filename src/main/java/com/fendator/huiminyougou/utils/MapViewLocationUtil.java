@@ -1,0 +1,4 @@
+package com.fendator.huiminyougou.utils;
+
+public class MapViewLocationUtil {
+}
