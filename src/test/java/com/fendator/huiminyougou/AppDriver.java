@@ -5,12 +5,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.fendator.huiminyougou.config.DatabaseSession;
+import com.fendator.huiminyougou.ui.user.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,8 +28,33 @@ import server.StubServer;
 public final class AppDriver {
     private AppDriver() {}
 
+    /**
+     * Call first in each test: starts the stub server (once per JVM) and drops what earlier tests
+     * left in the app's statics (the open database of an earlier test's files, EventBus subscribers).
+     */
     public static void startServer() {
         StubServer.ensureStarted();
+        try {
+            setStatic(DatabaseSession.class, "sDatabase", null);
+            setStatic(EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Signs in through the app's own login screen, as a user would, and waits for "登录成功". */
+    public static void login(String phone, String password) {
+        LoginActivity login = launch(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_login_mobile)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitForToast("登录成功");
     }
 
     /** Launches the given activity with the intent, through its whole start (create, start, resume). */
