@@ -161,6 +161,18 @@ final class Api {
             JsonObject u = find(s.users, "wxOpenId", q.p("openId"));
             return u == null ? res("NoUser") : login(s, u);
         });
+        r.put("sns/oauth2/access_token", q -> {
+            JsonObject a = s.wxCodes.remove(q.p("code"));
+            if (a == null || !"authorization_code".equals(q.p("grant_type"))) return o("errcode", 40029, "errmsg", "invalid code");
+            String token = "wxat" + s.id();
+            s.wxTokens.put(token, a);
+            return o("access_token", token, "expires_in", 7200, "openid", s(a, "openid"), "scope", "snsapi_userinfo");
+        });
+        r.put("sns/userinfo", q -> {
+            JsonObject a = s.wxTokens.get(q.p("access_token"));
+            if (a == null || !s(a, "openid").equals(q.p("openid"))) return o("errcode", 40001, "errmsg", "invalid credential");
+            return copy(o("headimgurl", img("wx" + s(a, "openid"))), a);
+        });
         r.put("user/getUserByPhone", q -> {
             JsonObject u = find(s.users, "phone", q.p("phone"));
             return u == null ? res("NoUser") : login(s, u);
@@ -219,11 +231,11 @@ final class Api {
             return payAnswer(pay, q.p("payType"));
         });
         r.put("api/WxPay/unifiedOrder", q -> {
-            JsonObject pay = orderPay(s, q.p("orderId") != null ? q.p("orderId") : q.p("serialId"), q.p("body"));
+            JsonObject pay = orderPay(s, q, q.p("body"));
             return pay == null ? res("NoOrder") : copy(wx(pay), o("result", "ok"));
         });
         r.put("api/Alipay/App/precreate", q -> {
-            JsonObject pay = orderPay(s, q.p("orderId") != null ? q.p("orderId") : q.p("serialId"), q.p("subject"));
+            JsonObject pay = orderPay(s, q, q.p("subject"));
             return pay == null ? fail("NoOrder", 404) : data(ali(pay));
         });
         r.put("user/info.json", q -> {
@@ -254,9 +266,10 @@ final class Api {
         return p;
     }
 
-    static JsonObject orderPay(State s, String id, String subject) {
-        List<JsonObject> unpaid = where(s.serialsOf(id), se -> n(se, "orderStatus") == 0);
-        if (id == null || unpaid.isEmpty()) return null;
+    static JsonObject orderPay(State s, StubServer.Req q, String subject) {
+        String key = q.p("orderId") != null ? "orderId" : "serialId", id = q.p(key);
+        List<JsonObject> unpaid = where(s.serials, se -> id != null && id.equals(s(se, key)) && n(se, "orderStatus") == 0);
+        if (unpaid.isEmpty()) return null;
         JsonObject p = pay(s, "order", s(unpaid.get(0), "user"), s.total(unpaid), subject);
         p.addProperty("ref", id);
         return p;
@@ -346,11 +359,11 @@ final class Api {
             for (JsonObject b : s.banners) if (n(b, "type") == 2) goodsBanners.add(s.bannerJson(b));
             for (JsonObject t : s.shopTypes) types.add(o("id", s(t, "id"), "sort", types.size(), "icon", img("t" + s(t, "id")), "name", s(t, "name")));
             List<JsonObject> special = s.goodsRec(8);
-            for (JsonObject c : s.catsOf(special, 1)) {
+            for (JsonObject c : first(s.catsOf(special, 2), 10)) {
                 specials.add(copy(c, o("goods", s.goodsJson(where(special, g -> s.catPath(s(g, "cat")).contains(s(c, "id"))).get(0)))));
             }
             return result(o("bannerList", banners, "goodsBannerList", goodsBanners, "familyList", cats(s, level1(s)),
-                    "shopTypeList", types, "singleList", s.goodsJson(s.goodsRec(3)), "wholeSaleList", s.goodsJson(s.goodsRec(6)),
+                    "shopTypeList", types, "singleList", s.goodsJson(first(s.goodsRec(3), 10)), "wholeSaleList", s.goodsJson(s.goodsRec(6)),
                     "recommendList", s.goodsJson(s.goodsRec(1)), "specialClassificationList", specials));
         });
         r.put("wholeCity/getCatAndGoods", q -> {
@@ -362,9 +375,9 @@ final class Api {
                 : copy(o("result", "ok"), page(s.goodsJson(s.goodsIn(q.p("cat1Id"))), q.i("currentPage"), "goodsList")));
         r.put("wholeCity/getRecGoodsByCat2Id", q -> catAndGoods(s, q.p("cat2Id")));
         r.put("wholeCity/getRecGoodsByCat3Id", q -> catAndGoods(s, q.p("cat3Id")));
-        r.put("dailyspecial/getCatAndGoods", q -> o("result", "ok", "categoryList", s.catsOf(s.goodsRec(8), 1),
+        r.put("dailyspecial/getCatAndGoods", q -> o("result", "ok", "categoryList", s.catsOf(s.goodsRec(8), 2),
                 "goodsList", s.goodsJson(s.goodsRec(8))));
-        r.put("dailyspecial/getGoodsByCatId", q -> o("result", "ok", "categoryList", s.catsOf(s.goodsRec(8), 1),
+        r.put("dailyspecial/getGoodsByCatId", q -> o("result", "ok", "categoryList", s.catsOf(s.goodsRec(8), 2),
                 "goodsList", s.goodsJson(where(s.goodsRec(8), g -> s.catPath(s(g, "cat")).contains(q.p("categoryId"))))));
         r.put("sales/getSalesRank", q -> o("result", "ok", "category2List", s.catsOf(s.goods, 2),
                 "goodsList", s.goodsJson(bySales(s.goods))));
@@ -391,7 +404,8 @@ final class Api {
                 "gradeTwoList", cats(s, s.catChildren(String.valueOf(q.p("gradeOneId"))))),
                 page(s.goodsJson(s.goodsIn(q.p("gradeOneId"))), q.i("currentPage"), "goodsList"))));
         r.put("family/getGoodsByCat2Id", q -> result(copy(o("gradeTwoList", cats(s, s.catChildren(String.valueOf(q.p("gradeOneId"))))),
-                page(s.goodsJson(s.goodsIn(q.p("gradeTwoId"))), q.i("currentPage"), "goodsList"))));
+                page(s.goodsJson(where(s.goodsIn(q.p("gradeTwoId")), g -> s.catPath(s(g, "cat")).contains(q.p("gradeOneId")))),
+                        q.i("currentPage"), "goodsList"))));
         r.put("bill/shareTheBill", q -> groupIndex(s, 3, null));
         r.put("bill/querySBByCat2Id", q -> groupIndex(s, 3, q.p("cat2Id")));
         r.put("wholeSale/getWholeSale", q -> groupIndex(s, 6, null));
@@ -458,7 +472,7 @@ final class Api {
         });
         r.put("search/goodsWholeCity", q -> {
             List<JsonObject> hits = match(s, s.goods, q.p("keywords"));
-            return hits.isEmpty() ? res("NoResult") : copy(o("result", "ok"), page(s.goodsJson(hits), q.i("currentPage"), "list"));
+            return hits.isEmpty() ? res("NoResult") : copy(o("result", "ok"), page(s.goodsJson(near(s, hits, q.p("lat"), q.p("lng"))), q.i("currentPage"), "list"));
         });
         r.put("goods/toQueryRecommend", q -> {
             List<JsonObject> hits = match(s, where(s.goods, g -> s(g, "shop").equals(q.p("shopId"))), q.p("keywords"));

@@ -38,6 +38,7 @@ public class State {
             shopTypes = new ArrayList<>(), banners = new ArrayList<>();
     public final List<String> hotWords = new ArrayList<>(), shopHotWords = new ArrayList<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, JsonObject> wxCodes = new HashMap<>(), wxTokens = new HashMap<>();
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     public final String serviceCat;
     private int nextId = 10000;

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.fendator.huiminyougou.config.DatabaseSession;
 import com.fendator.huiminyougou.ui.user.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.squareup.picasso.PicassoProvider;
+
 import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
@@ -30,13 +34,17 @@ public final class AppDriver {
 
     /**
      * Call first in each test: starts the stub server (once per JVM) and drops what earlier tests
-     * left in the app's statics (the open database of an earlier test's files, EventBus subscribers).
+     * left in the app's statics (the open database of an earlier test's files, EventBus subscribers,
+     * ButterKnife's click guard that a test ending right after a click leaves shut), and creates
+     * the content provider that Android creates at an app's start from the picasso library's manifest.
      */
     public static void startServer() {
         StubServer.ensureStarted();
+        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             setStatic(DatabaseSession.class, "sDatabase", null);
             setStatic(EventBus.class, "defaultInstance", null);
+            setStatic(DebouncingOnClickListener.class, "enabled", true);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -50,6 +58,7 @@ public final class AppDriver {
 
     /** Signs in through the app's own login screen, as a user would, and waits for "登录成功". */
     public static void login(String phone, String password) {
+        ShadowToast.reset();
         LoginActivity login = launch(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
@@ -75,17 +84,21 @@ public final class AppDriver {
     /** Idles the main looper until the condition holds (answers arrive on the main thread), up to 10 s. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Exception last = null;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                // a condition that throws (a view not there yet) is not met yet
                 if (condition.call()) return;
-                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-                Thread.sleep(10);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting", last);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

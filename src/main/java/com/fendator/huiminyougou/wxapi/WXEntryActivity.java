@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void getToken(String code) {
-        subscribe(service.wxGetToken("https://api.weixin.qq.com/sns/oauth2/access_token", APP_ID, APP_SECRET, code, "authorization_code"),
+        subscribe(service.wxGetToken("http://api.weixin.qq.com/sns/oauth2/access_token", APP_ID, APP_SECRET, code, "authorization_code"),
                 new Step<WeiXinLogin>() {
                     @Override
                     void next(WeiXinLogin token) {
@@ -81,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void getUserInfo(String token, final String openId) {
-        subscribe(service.wxGetUserInfo("https://api.weixin.qq.com/sns/userinfo", token, openId),
+        subscribe(service.wxGetUserInfo("http://api.weixin.qq.com/sns/userinfo", token, openId),
                 new Step<WXUserInfo>() {
                     @Override
                     void next(WXUserInfo info) {

@@ -193,7 +193,7 @@ public class PayWaitActivity extends BaseUIActivity implements PayWaitView {
                                 if (TextUtils.isEmpty(serialId)) {
                                     present.WxOrder(orderId, money, "订单付款", "APP");
                                 } else {
-                                    present.WxOrder(serialId, money, "订单付款", "APP");
+                                    present.Wxserial(serialId, money, "订单付款", "APP");
                                 }
                             }
                             if (payType == 1) {

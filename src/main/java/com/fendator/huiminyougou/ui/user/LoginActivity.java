@@ -194,7 +194,7 @@ public class LoginActivity extends BaseUIActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Tencent.onActivityResultData(requestCode, resultCode, data, listener);
-        if (requestCode == 10100 && requestCode == 11101) {
+        if (requestCode == 10100 || requestCode == 11101) {
             Tencent.handleResultData(data, listener);
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -313,7 +313,6 @@ public class LoginActivity extends BaseUIActivity {
 
                     } else {
                         startActivity(new Intent(LoginActivity.this, RegisterActivity.class)
-                                .putExtra("username", userInfo.getNickname())
                                 .putExtra("qqOpenId", openId).putExtra("sex", 1));
                     }
 

@@ -240,8 +240,10 @@ public class ResetPswActivity extends BaseUIActivity {
                             CacheService.delete("COUNT_DOWN_SECONDS");
                             // The stored user is cleared by the current user's phone, not by the
                             // number typed on this screen.
-                            String phone = UserService.getCurrentUser().getPhone();
-                            UserService.clearUserByPhone(phone);
+                            String phone = UserService.getCurrentUserPhone();
+                            if (phone != null) {
+                                UserService.clearUserByPhone(phone);
+                            }
                             startActivity(new Intent(ResetPswActivity.this, LoginActivity.class));
                             // The event is posted after LoginActivity is started and before this
                             // screen finishes.

@@ -49,9 +49,8 @@ public class CommunityPresent extends BaseContract.BasePresenter<CommunityView, 
 
                             @Override
                             public void onError(Throwable e) {
-                                // Index errors go to onRequestError, notice errors only to
-                                // showMsg; onComplete does not follow an error, so
-                                // onRequestComplete is skipped then.
+                                // onComplete does not follow an error, so onRequestComplete is
+                                // skipped then.
                                 view.onRequestError(e);
                                 e.printStackTrace();
                             }
@@ -82,7 +81,7 @@ public class CommunityPresent extends BaseContract.BasePresenter<CommunityView, 
 
                             @Override
                             public void onError(Throwable e) {
-                                view.showMsg(e.getMessage());
+                                view.onRequestError(e);
                                 e.printStackTrace();
                             }
 

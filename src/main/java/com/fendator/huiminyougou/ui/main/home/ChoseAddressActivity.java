@@ -30,8 +30,6 @@ import com.fendator.huiminyougou.ui.user.LoginActivity;
 
 import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Lets the user pick a delivery address, and picking one returns it to the caller. The sensor and
  * click callbacks are empty.
@@ -93,7 +91,6 @@ public class ChoseAddressActivity extends BaseUIActivity implements SensorEventL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         present = new AddressManagerPresent();
         present.attachView(this);
         setContentView(R.layout.activity_chose_address);
@@ -264,7 +261,7 @@ public class ChoseAddressActivity extends BaseUIActivity implements SensorEventL
         }
         // When there are results, the list replaces the add button; when there are none, the
         // button is shown instead.
-        if (address.getResult().size() > 0) {
+        if (address.getData().getResult().size() > 0) {
             btnAddAddress.setVisibility(View.GONE);
             rvSelectCurrentLocation.setVisibility(View.VISIBLE);
             Address bindingMap = address.getData();

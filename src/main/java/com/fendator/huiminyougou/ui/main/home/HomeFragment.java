@@ -363,9 +363,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Eas
                 startActivity(new Intent(getContext(), ShopCarActivity.class));
                 break;
             case R.id.ll_findmore_re://精品推荐
+            case R.id.ll_home_jingpintuijian:
                 startActivity(new Intent(getContext(), BoutiqueRecommendActivity.class));
                 break;
             case R.id.ll_moregoods_real:
+            case R.id.ll_home_chaozhiliangfan:
                 startActivity(new Intent(getContext(), SuperValueActivity.class));
                 break;
             case R.id.ll_home_pingdantuangou:

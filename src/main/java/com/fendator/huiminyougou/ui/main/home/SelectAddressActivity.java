@@ -560,7 +560,7 @@ private void searchNeayBy(BDLocation location){
     PoiNearbySearchOption option=new PoiNearbySearchOption()
             .keyword("小区")
             .location(new LatLng(location.getLatitude(),location.getLongitude()))
-            .pageNum(1)
+            .pageNum(0)
             .pageCapacity(20)
             .sortType(PoiSortType.comprehensive)
             .radius(1000);

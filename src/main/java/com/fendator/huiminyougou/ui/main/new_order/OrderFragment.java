@@ -148,7 +148,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
         orderAdapter.setOrderBtnClickListener(new OrderRecycleViewAdapter.OrderBtnClickListener() {
             @Override
             public void leftClick(View v, int orderState, int position, OrderIndex.ResultBean.OrderCustomListBean OrderCustomListBean) {
-                // Left button by state: 0 asks to delete; 1-5, 8 and 9 open the order detail; 7
+                // Left button by state: 0 asks to delete; 1-5, 8 and 9 open the order detail; 6
                 // revokes the refund. Any other state does nothing.
                 switch (orderState) {
                     case 0: //删除订单
@@ -176,7 +176,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
                         break;
                     // Calls the service directly rather than through the presenter. On an "ok"
                     // reply the list is reloaded.
-                    case 7: //撤销退款
+                    case 6: //撤销退款
                         RetrofitManager.getInstance().create(OrderIndexService.class)
                                 .orderRevokeRefund(OrderCustomListBean.getSerialId())
                                 .subscribeOn(Schedulers.io())
@@ -224,7 +224,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
 
             }
 
-            // Right button by state: 0 pays; 1-4 ask to confirm receipt; 5 and 8 ask to delete; 6
+            // Right button by state: 0 pays; 1-4 and 9 ask to confirm receipt; 5 and 8 ask to delete; 6
             // and 7 open refund details. Any other state does nothing.
             @Override
             public void rightClick(View v, int orderState, int position, OrderIndex.ResultBean.OrderCustomListBean orderCustomListBean) {
@@ -251,6 +251,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
                         defineAlert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(UIUtils.getColor(R.color.color_material_Red_300));
                         break;
                     case 4: //确认收货
+                    case 9:
                         serialId = orderCustomListBean.getSerialId();
                         defineAlert.show();
                         defineAlert.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(UIUtils.getColor(R.color.color_material_Red_300));

@@ -163,10 +163,7 @@ public class CityGoodsPresenter implements CityGoodsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed. Because an Rx stream ends with either onError
-                        // or onComplete, the view gets neither onRequestError nor
-                        // onRequestComplete here.
-                        e.printStackTrace();
+                        mView.onRequestError(e);
                     }
 
                     @Override
@@ -204,7 +201,7 @@ public class CityGoodsPresenter implements CityGoodsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        mView.onRequestError(e);
                     }
 
                     @Override

@@ -241,6 +241,7 @@ public class DailySpecialActivity extends BaseUIActivity {
                             goodsRecyclerViewAdapter.setData(dailySpecial.getGoodsList());
                             // A successful category load always returns the screen to the
                             // collapsed layout: down arrow, horizontal strip, goods visible.
+                            showAll = false;
                             mIvGroupBuyRvMore.setImageResource(R.drawable.arrow_bottom_white);
                             mRvDailySpecialCategory.setLayoutManager(linearLayoutManager);
                             mRvDailySpecialGoods.setVisibility(View.VISIBLE);

@@ -271,6 +271,7 @@ public class FamilyAreaActivity extends BaseUIActivity {
                     });
                 }
                 mCategoryRecyclerViewAdapter.setData(familyIndexHttpResult.getResult().getGradeOneList());
+                mGoodsRecyclerViewAdapter.setData(familyIndexHttpResult.getResult().getGoodsList(), FamilyAreaActivity.this);
                 // Every entry whose name equals the intent name triggers a request with the intent
                 // id, not the entry's id. Both responses arrive on the main thread, so that reply
                 // is handled after this method returns and its second-level list replaces the one
@@ -280,10 +281,17 @@ public class FamilyAreaActivity extends BaseUIActivity {
                         mGoodsRecyclerViewAdapter.clear();
                         requestGrade(id, curryPage);
                         mCategoryRecyclerViewAdapter.setFocusPosition(i);
+                        cart1Id = id;
+                        mRvFamilyAreaGoods.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+                            @Override
+                            public void onLoadMore() {
+                                curryPage++;
+                                requestGrade(id, curryPage);
+                            }
+                        });
                     }
                 }
                 mGradeRecyclerViewAdapter.setData(familyIndexHttpResult.getResult().getGradeTwoList(), FamilyAreaActivity.this);
-                mGoodsRecyclerViewAdapter.setData(familyIndexHttpResult.getResult().getGoodsList(), FamilyAreaActivity.this);
 
                 // Example: current page 2 of 5 keeps the counter at 2, so the next scroll asks for
                 // 3. Page 5 of 5 installs a no-op listener, which stays until a category is

@@ -46,8 +46,7 @@ public class DialogSinglePeopleDetailsRvAdapter extends RecyclerView.Adapter<Rec
         final GoodsDetail.ResultBean.UserInfoBean bean = list.get(position);
         ImageUtils.loadCircle(viewHolder.mIvGoodsSinglePic,bean.getImgUrl());
         viewHolder.mTvGoodsSingleName.setText(bean.getUsername());
-        // getTimeStamp must be a decimal string of milliseconds; a null or non-numeric value
-        // throws NumberFormatException here.
+        // getTimeStamp is a long of milliseconds; Long.valueOf only boxes it.
         viewHolder.mTvGoodsSingleMsg.setText("剩余"+formatter.format(Long.valueOf(bean.getTimeStamp())));
         // A fresh listener is attached on every bind, so the captured bean always matches the row
         // currently shown.

@@ -465,7 +465,6 @@ public class GoodsDetailActivity extends BaseUIActivity implements View.OnClickL
 
                     @Override
                     public void onSuccess(String msg, GoodsDetail goodsDetail) {
-                        imgUrl = goodsDetail.getResult().getImageList().get(0).getImg_url();
                         closeProgress();
                         if (goodsDetail.getResult().getIsCollected() == 1) {
                             isCollection = true;
@@ -497,7 +496,9 @@ public class GoodsDetailActivity extends BaseUIActivity implements View.OnClickL
                         String lng = goodsDetail.getResult().getShopInfo().getAddress().getLng();
                         // Stored as [lat, lng]; the map button only opens when both are present
                         // and the address text is not empty.
-                        latlng = new float[]{Float.parseFloat(lat), Float.parseFloat(lng)};
+                        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+                            latlng = new float[]{Float.parseFloat(lat), Float.parseFloat(lng)};
+                        }
                         mTvGoodsDetailShopAddress.setText(shopAddress);
                         //判断是否是会员
                         UserEntity currentUser = UserService.getCurrentUser();
@@ -549,8 +550,8 @@ public class GoodsDetailActivity extends BaseUIActivity implements View.OnClickL
                             bannerUrlList.add(urlBean.getImg_url());
                         }
                         mBannerGoodsDetail.setData(bannerUrlList, null);
-                        ImageUtils.load(GoodsDetailActivity.this, mIvGoodsPic, bannerUrlList.get(0));
                         if (goodsDetail.getResult().getImageList()!=null&&goodsDetail.getResult().getImageList().size()>0){
+                            ImageUtils.load(GoodsDetailActivity.this, mIvGoodsPic, bannerUrlList.get(0));
                             bean.setImageUrl(goodsDetail.getResult().getImageList().get(0).getImg_url());
                             imgUrl = goodsDetail.getResult().getImageList().get(0).getImg_url();
                         }

@@ -76,8 +76,10 @@ public class NearShopActivity extends BaseUIActivity implements NearShopView {
         setContentView(R.layout.activity_near_shop);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        typeid = intent.getStringExtra("typeid");
-        type = intent.getStringExtra("type");
+        if (intent.hasExtra("type")) {
+            typeid = intent.getStringExtra("typeid");
+            type = intent.getStringExtra("type");
+        }
         // Exactly one presenter is built and the other stays null. getRequestGeo and onDestroy
         // branch on the same test, so they only use the one that exists.
         if (type.equals("附近好店")){

@@ -51,7 +51,9 @@ public class NearShopIndexAdaper extends RecyclerView.Adapter<RecyclerView.ViewH
                 context.startActivity(intent);
             }
         });
-        return new NearShopIndexAdaper.ViewHolder(root);
+        NearShopIndexAdaper.ViewHolder holder = new NearShopIndexAdaper.ViewHolder(root);
+        holder.itrmRvGoods.setAdapter(shopTypeShopGoodsAdapter);
+        return holder;
     }
 
     @Override
@@ -61,8 +63,7 @@ public class NearShopIndexAdaper extends RecyclerView.Adapter<RecyclerView.ViewH
         //店铺地址
         viewHolder.tvGoodsDetailShopAddress.setText(list.get(position).getAddress().getCity() + list.get(position).getAddress().getCounty() + list.get((position)).getAddress().getStreet() + list.get(position).getAddress().getDistrict());
         viewHolder.itrmRvGoods.setLayoutManager(new GridLayoutManager(context, 3));
-        viewHolder.itrmRvGoods.setAdapter(shopTypeShopGoodsAdapter);
-        shopTypeShopGoodsAdapter.setData(list.get(position).getGoods(), context);
+        ((ShopTypeShopGoodsAdapter) viewHolder.itrmRvGoods.getAdapter()).setData(list.get(position).getGoods(), context);
         viewHolder.tvGoodsDetailShopName.setText(list.get(position).getStore_name());
 
         //跳转店铺主页的监听

@@ -172,6 +172,7 @@ public class BoutiqueRecommendActivity extends BaseUIActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
+                        closeProgress();
                         e.printStackTrace();
                         showToast("网络异常，请检查网络设置");
                     }
@@ -179,7 +180,6 @@ public class BoutiqueRecommendActivity extends BaseUIActivity implements View.On
                     @Override
                     public void onComplete() {
                         System.out.println("加载结束");
-                        // The progress indicator is closed only when the request completes.
                         closeProgress();
                     }
                 });
@@ -235,6 +235,7 @@ public class BoutiqueRecommendActivity extends BaseUIActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
+                        closeProgress();
                         e.printStackTrace();
                         showToast("网络异常，请检查网络设置");
                     }

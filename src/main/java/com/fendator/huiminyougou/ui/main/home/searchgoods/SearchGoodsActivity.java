@@ -95,7 +95,7 @@ public class SearchGoodsActivity extends BaseUIActivity implements SearchGoodsVi
         }else {
             mLlBtSearch.setVisibility(View.VISIBLE);
         }
-        mBtSearchGoods.setSelected(true);
+        mBtGoodsCollection.setSelected(true);
         //热门搜索
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1,GridLayoutManager.HORIZONTAL,false);
         // A horizontal grid with one span lays the hot terms out as a single scrolling row.

@@ -158,8 +158,10 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
         initView();
         initData();
         initEvent();
-        getrecommnd();
-        getspecial();
+        if (!TextUtils.isEmpty(shopId)) {
+            getrecommnd();
+            getspecial();
+        }
     }
 
 
@@ -473,7 +475,7 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
         // Paging rule: if the server page is before the last one, current follows it so the next
         // load-more asks for current + 1. For example, currentPage 2 of pageCount 3 gives current
         // = 2 and the next request is page 3. On the last page the load-more listener becomes a
-        // no-op, and it stays that way until a category click installs a new listener.
+        // no-op, and it stays that way until a category or tab click installs a new listener.
         if (storeIndex.getData().getResult() != null && storeIndex.getData().getResult().getPageInfo() != null &&
                 storeIndex.getData().getResult().getPageInfo().getCurrentPage() < storeIndex.getData().getResult().getPageInfo().getPageCount()) {
             current = storeIndex.getData().getResult().getPageInfo().getCurrentPage();
@@ -775,6 +777,12 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
                 mRvShopHomeGrade.setVisibility(View.VISIBLE);
                 mRvShopHomeGoods.setVisibility(View.VISIBLE);
                 present.getShopIndex(shopId,current,userId);
+                mRvShopHomeGoods.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        present.getShopIndex(shopId, ++current, userId);
+                    }
+                });
                 break;
             // The category and second-level lists are hidden, so only the goods list shows this
             // tab's results.
@@ -789,6 +797,12 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
                 mRvShopHomeGrade.setVisibility(View.GONE);
                 mRvShopHomeGoods.setVisibility(View.VISIBLE);
                 present.queryShopByRecommend(shopId, current, 1);
+                mRvShopHomeGoods.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        present.queryShopByRecommend(shopId, ++current, 1);
+                    }
+                });
                 break;
             // This case only clears the list and changes button and view state. It issues no
             // request.
@@ -797,8 +811,8 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
                 goodsRecyclerViewAdapter.clearList();
                 mBtShopCategory.setEnabled(true);
                 mBtShopShare.setEnabled(true);
-                mBtShopForward.setEnabled(true);
-                mBtShopSpecial.setEnabled(false);
+                mBtShopForward.setEnabled(false);
+                mBtShopSpecial.setEnabled(true);
                 mRvShopHomeCategory.setVisibility(View.GONE);
                 mRvShopHomeGrade.setVisibility(View.GONE);
                 mRvShopHomeGoods.setVisibility(View.VISIBLE);
@@ -814,6 +828,12 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
                 mRvShopHomeGrade.setVisibility(View.GONE);
                 mRvShopHomeGoods.setVisibility(View.VISIBLE);
                 present.queryShopByRecommend(shopId, current, 6);
+                mRvShopHomeGoods.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        present.queryShopByRecommend(shopId, ++current, 6);
+                    }
+                });
                 break;
             default:
                 break;

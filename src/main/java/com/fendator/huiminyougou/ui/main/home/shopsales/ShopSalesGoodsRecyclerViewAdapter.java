@@ -57,7 +57,7 @@ public class ShopSalesGoodsRecyclerViewAdapter extends RecyclerView.Adapter<Shop
         }
         else {
             viewHolder.mTvDrawItemRvDailyGoodsPrice.setVisibility(View.GONE);
-            viewHolder.mIvItemRvDailySpecialGoodsSales.setVisibility(View.GONE);
+            viewHolder.mIvItemRvDailySpecialGoodsSales.setVisibility(View.VISIBLE);
             viewHolder.mIvItemRvDailySpecialGoodsSales.setText("已售" + mGoodsListBeans.get(position).getSales());
         }
         // Every field is rebound on each call because holders are recycled between positions.

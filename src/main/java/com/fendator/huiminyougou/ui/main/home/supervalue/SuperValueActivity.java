@@ -121,6 +121,7 @@ public class SuperValueActivity extends BaseUIActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        closeProgress();
                         showToast("网络异常，请检查网络设置");
                         e.printStackTrace();
                     }

@@ -109,6 +109,7 @@ public class HistoryCallButlerActivity extends BaseUIActivity {
         UserEntity user = UserService.getCurrentUser();
         if(user==null){
             showToast("用户尚未登录，请登录");
+            closeProgress();
             return;
         }
 

@@ -114,6 +114,7 @@ public class MineAddressActivity extends BaseUIActivity implements AddressManage
         // Without a logged-in user only a toast is shown and no request starts.
         if (currentUser == null) {
             showToast("用户尚未登录，请登录");
+            closeProgress();
             return;
         } else {
             userId = currentUser.getUserId();

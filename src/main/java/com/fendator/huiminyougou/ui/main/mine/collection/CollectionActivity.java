@@ -285,11 +285,13 @@ public class CollectionActivity extends BaseUIActivity implements CollectionView
         showNetworkError();
         e.printStackTrace();
         closeProgress();
+        mRvMineCollection.loadMoreFinish(false, hasmore);
     }
 
     @Override
     public void onRequestComplete() {
         closeProgress();
+        mRvMineCollection.loadMoreFinish(false, hasmore);
     }
 
     @Override
@@ -385,8 +387,5 @@ public class CollectionActivity extends BaseUIActivity implements CollectionView
                 present.getShopCollectionById(userEntity.getUserId(),currentPage);
             }
         }
-        // This reports load-more as finished right after the request starts, using the hasmore
-        // value from before the response. The response then updates hasmore for the next scroll.
-        mRvMineCollection.loadMoreFinish(false, hasmore);
     }
 }

@@ -211,11 +211,6 @@ public class OnlyRefundActivity extends BaseUIActivity implements View.OnClickLi
                 // status dialog.
                 presenter.request(orderCustomListBean.getOrderId(), orderCustomListBean.getSerialId(), "0", explanation, "");
                 System.out.println(explanation);
-                MessageEvent messageEvent = new MessageEvent();
-                // Posting this event makes closeThis finish the screen; this activity receives the
-                // event too, because it is still registered.
-                messageEvent.setMassage("closeRefunds");
-                EventBus.getDefault().post(messageEvent);
                 break;
             case R.id.bt_order_popup_only_refund:
                 // Only the popup's save button updates explanation; dismissing the popup any other
@@ -305,6 +300,11 @@ public class OnlyRefundActivity extends BaseUIActivity implements View.OnClickLi
         if (orderRefund.getMsg().equalsIgnoreCase("ok")) {
             Intent intent=new Intent(OnlyRefundActivity.this, RefundSuccessActivity.class).putExtra("serialId", orderCustomListBean.getSerialId());
            startActivity(intent);
+            MessageEvent messageEvent = new MessageEvent();
+            // Posting this event makes closeThis finish the screen; this activity receives the
+            // event too, because it is still registered.
+            messageEvent.setMassage("closeRefunds");
+            EventBus.getDefault().post(messageEvent);
         } else {
             Toast.makeText(this, "申请退款失败", Toast.LENGTH_SHORT).show();
         }

@@ -3,6 +3,7 @@ package com.fendator.huiminyougou.ui.main.mine.community.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -159,6 +160,7 @@ public class MinePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             view = v;
             mTvHotPostText = (TextView) view.findViewById(R.id.tv_hot_post_text);
             mRvHotPostImg = (RecyclerView) view.findViewById(R.id.rv_hot_post_img);
+            mRvHotPostImg.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
             mIvHotPostPic = (ImageView) view.findViewById(R.id.iv_hot_post_pic);
             mTvHotPostName = (TextView) view.findViewById(R.id.tv_hot_post_name);
             mTvPinglunNum = (TextView) view.findViewById(R.id.tv_pinglun_num);

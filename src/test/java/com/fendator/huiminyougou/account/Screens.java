@@ -1,0 +1,112 @@
+package com.fendator.huiminyougou.account;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.fendator.huiminyougou.AppDriver;
+import com.fendator.huiminyougou.R;
+import com.fendator.huiminyougou.ui.main.MainActivity;
+import com.fendator.huiminyougou.ui.splash.SplashActivity;
+import com.fendator.huiminyougou.ui.user.LoginActivity;
+import com.fendator.huiminyougou.ui.user.RegisterActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Random;
+
+import server.State;
+import server.StubServer;
+
+/** Shared steps of the account tests: typing, clicking, reaching screens from the start, registering. */
+final class Screens {
+    private Screens() {}
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and lets the main looper run (ButterKnife takes the next click only after that). */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppDriver.waitFor(() -> true);
+    }
+
+    /** Clicks the view and waits for the toast the click leads to. */
+    static void clickFor(Activity a, int id, String toast) {
+        ShadowToast.reset();
+        click(a, id);
+        AppDriver.waitForToast(toast);
+    }
+
+    /** The app's start, the user allowing the location: SplashActivity, then MainActivity (kept for new intents). */
+    static ActivityController<MainActivity> start() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SplashActivity splash = AppDriver.launch(SplashActivity.class, null);
+        return Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup();
+    }
+
+    /** The app's start up to the Mine tab. */
+    static MainActivity mainOnMineTab() {
+        MainActivity main = start().get();
+        main.onTabMineClick(null);
+        return main;
+    }
+
+    /** Start -> Mine tab -> a click while logged out opens LoginActivity. */
+    static LoginActivity loginFromMine() {
+        MainActivity main = mainOnMineTab();
+        click(main, R.id.tv_mine_username);
+        return AppDriver.follow(main, LoginActivity.class);
+    }
+
+    /** A phone number the server doesn't know yet. */
+    static String newPhone() {
+        Random r = new Random();
+        while (true) {
+            String phone = "139" + (10000000 + r.nextInt(90000000));
+            synchronized (StubServer.state()) {
+                if (user(phone) == null) return phone;
+            }
+        }
+    }
+
+    /** The server's user with the phone (read it inside synchronized (StubServer.state())). */
+    static JsonObject user(String phone) {
+        for (JsonObject u : StubServer.state().users) if (phone.equals(State.s(u, "phone"))) return u;
+        return null;
+    }
+
+    static String server(String phone, String field) {
+        synchronized (StubServer.state()) {
+            return State.s(user(phone), field);
+        }
+    }
+
+    /** Fills the rest of the register screen (nickname as given or prefilled), gets the code and registers. */
+    static void register(RegisterActivity reg, String phone, String password) {
+        type(reg, R.id.et_register_phone, phone);
+        clickFor(reg, R.id.btn_register_sms, "发送成功");
+        type(reg, R.id.et_register_psw, password);
+        type(reg, R.id.et_register_confirm_psw, password);
+        type(reg, R.id.et_register_code, StubServer.smsCode(phone));
+        clickFor(reg, R.id.btn_register_ok, "注册成功");
+    }
+
+    /** A new user, registered through LoginActivity's register link. */
+    static String newUser(String name, String password) {
+        LoginActivity login = AppDriver.launch(LoginActivity.class, null);
+        click(login, R.id.tv_login_register);
+        RegisterActivity reg = AppDriver.follow(login, RegisterActivity.class);
+        type(reg, R.id.et_register_nickname, name);
+        String phone = newPhone();
+        register(reg, phone, password);
+        return phone;
+    }
+}

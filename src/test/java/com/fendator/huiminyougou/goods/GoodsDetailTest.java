@@ -1,0 +1,195 @@
+package com.fendator.huiminyougou.goods;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.fendator.huiminyougou.AppDriver;
+import com.fendator.huiminyougou.R;
+import com.fendator.huiminyougou.dto.ShopCarMapBean;
+import com.fendator.huiminyougou.ui.baidumap.ShopAddressActivity;
+import com.fendator.huiminyougou.ui.main.comm.PhotoViewActivity;
+import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
+import com.fendator.huiminyougou.ui.main.home.searchgoods.result.SearchGoodsResultActivity;
+import com.fendator.huiminyougou.ui.main.home.shophome.ShopHomeActivity;
+import com.fendator.huiminyougou.ui.main.order.shopcar.shopcar_next.ShopCarNextActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    static GoodsDetailActivity open(String goodsId) {
+        GoodsDetailActivity d = AppDriver.launch(GoodsDetailActivity.class, new Intent().putExtra("goodsId", goodsId));
+        AppDriver.waitFor(() -> Goods.text(d, R.id.tv_goods_detail_name).equals(Goods.goods(goodsId, "name")));
+        return d;
+    }
+
+    static void pickSpec(String... tags) {
+        View popup = Goods.popup();
+        for (String tag : tags) Goods.tap(popup, tag);
+        Goods.click(popup, R.id.Bt_buy);
+    }
+
+    @Test
+    public void detailFromSearchResultShowsGoodsTabsAndBanner() {
+        AppDriver.startServer();
+        SearchGoodsResultActivity result = AppDriver.launch(SearchGoodsResultActivity.class,
+                new Intent().putExtra("searchText", "红富士").putExtra("searchType", 0));
+        Goods.tap(result.findViewById(R.id.rv_search_goods_result), "红富士苹果");
+        GoodsDetailActivity d = AppDriver.follow(result, GoodsDetailActivity.class);
+        AppDriver.waitFor(() -> Goods.text(d, R.id.tv_goods_detail_name).equals("红富士苹果"));
+        assertEquals("¥：" + Double.valueOf(Goods.goods("101", "price")), Goods.text(d, R.id.tv_goods_detail_price));
+        assertEquals("月销：" + Goods.goods("101", "sales") + " 笔", Goods.text(d, R.id.tv_goods_detail_sales));
+        assertEquals("鲜果园", Goods.text(d, R.id.tv_goods_detail_shop_name));
+        assertEquals("宿州市埇桥区汴河路88号", Goods.text(d, R.id.tv_goods_detail_shop_address));
+        ImageView star = d.findViewById(R.id.iv_collection_goods);
+        assertEquals(R.drawable.collection_normal, Shadows.shadowOf(star.getDrawable()).getCreatedFromResId());
+
+        // the tabs: detail images, comments (with the shop's reply), related goods
+        AppDriver.waitFor(() -> AppDriver.texts(d.findViewById(R.id.vp_goods_detail)).contains("很甜很脆，还会再买"));
+        List<String> tabs = AppDriver.texts(d.findViewById(R.id.vp_goods_detail));
+        assertTrue(tabs.contains("2019-05-01 10:00"));
+        assertTrue(tabs.contains("掌柜回复:谢谢惠顾"));
+        assertTrue(tabs.contains("赣南脐橙"));
+        assertEquals(2, ((RecyclerView) d.findViewById(R.id.rv_goods_detail_index)).getAdapter().getItemCount());
+
+        ViewGroup pager = (ViewGroup) ((ViewGroup) d.findViewById(R.id.banner_goods_detail)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        PhotoViewActivity viewer = AppDriver.follow(d, PhotoViewActivity.class);
+        assertEquals(2, viewer.getIntent().getParcelableArrayListExtra("imgUriList").size());
+    }
+
+    @Test
+    public void specPopupThenAddToCart() {
+        AppDriver.startServer();
+        GoodsDetailActivity guest = open("101");
+        Goods.click(guest, R.id.bt_add_shop_car);
+        View popup = Goods.popup();
+        AppDriver.waitFor(() -> AppDriver.texts(popup).containsAll(Arrays.asList("红色", "青色", "5斤", "10斤")));
+        Goods.tap(popup, "红色");
+        Goods.tap(popup, "10斤");
+        Goods.click(popup, R.id.btn_goods_detail_num_desc);
+        assertEquals("1", Goods.text(popup, R.id.tv_goods_detail_num));
+        Goods.click(popup, R.id.btn_goods_detail_num_add);
+        assertEquals("2", Goods.text(popup, R.id.tv_goods_detail_num));
+        Goods.click(popup, R.id.Bt_buy);
+        AppDriver.waitForToast("用户尚未登录，请登录");
+
+        String user = Goods.newUserSignedIn();
+        GoodsDetailActivity d = open("101");
+        Goods.click(d, R.id.ll_select_guige);
+        pickSpec("青色", "5斤");
+        assertEquals("已选:\"青色\" \"5斤\"", Goods.text(d, R.id.tv_select_guige));
+        Goods.click(d, R.id.bt_add_shop_car);
+        AppDriver.waitForToast("已加入购物车");
+        List<JsonObject> cart = Goods.cartOf(user);
+        assertEquals(1, cart.size());
+        assertEquals("101", State.s(cart.get(0), "goodsId"));
+        assertEquals("青色  5斤", State.s(cart.get(0), "guige"));
+        assertEquals(1, State.n(cart.get(0), "goodsNum"));
+    }
+
+    @Test
+    public void buyNowAndGroupBuyOpenCheckout() throws Exception {
+        AppDriver.startServer();
+        Goods.newUserSignedIn();
+        GoodsDetailActivity d = open("104");
+        Goods.click(d, R.id.bt_shop_car);
+        pickSpec("珍珠米", "20斤");
+        ShopCarNextActivity next = AppDriver.follow(d, ShopCarNextActivity.class);
+        Intent buy = next.getIntent();
+        assertTrue(buy.getBooleanExtra("isGoBuy", false));
+        assertEquals("珍珠米  20斤", buy.getStringExtra("guige"));
+        ShopCarMapBean bean = (ShopCarMapBean) buy.getSerializableExtra("singleBean");
+        assertEquals("104", bean.getGoodsId());
+        assertEquals("202", bean.getShopId());
+        assertEquals(1, bean.getGoodsNum());
+        AppDriver.waitFor(() -> AppDriver.texts(next.getWindow().getDecorView()).contains("东北大米"));
+
+        // group buy: the list of open groups, joining one, and starting one
+        GoodsDetailActivity g = open("102");
+        JsonObject group = Goods.server(s -> Goods.where(s.groups, x -> "102".equals(State.s(x, "goodsId"))).get(0));
+        String left = "剩余" + new SimpleDateFormat("HH:mm:ss").format(group.get("time").getAsLong() + 86400000L);
+        Goods.click(g, R.id.tv_click_see_single);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.waitFor(() -> AppDriver.texts(list).contains(left));
+        ((ViewGroup) ((RecyclerView) list.findViewById(R.id.rv_single_dialog_item)).getChildAt(0)).findViewById(R.id.bt_goods_single).performClick();
+        AlertDialog join = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(join.getWindow().getDecorView()).contains("参与李丽拼单"));
+        join.findViewById(R.id.bt_dialog_add_single).performClick();
+        assertTrue(AppDriver.follow(g, ShopCarNextActivity.class).getIntent().getBooleanExtra("isSingle", false));
+
+        Goods.click(g, R.id.bt_initiate_single);
+        pickSpec("橙色", "5斤");
+        Intent single = AppDriver.follow(g, ShopCarNextActivity.class).getIntent();
+        assertTrue(single.getBooleanExtra("isSingle", false));
+        assertEquals("橙色  5斤", single.getStringExtra("guige"));
+        assertEquals("102", ((ShopCarMapBean) single.getSerializableExtra("singleBean")).getGoodsId());
+    }
+
+    static View chatIcon(GoodsDetailActivity d) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        return ((ViewGroup) root.getChildAt(0)).getChildAt(2);
+    }
+
+    static void waitForShareSent() {
+        AppDriver.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("sendReq failed")));
+        ShadowLog.clear();
+    }
+
+    @Test
+    public void shareGoodsAndShopAndChatWithShop() {
+        AppDriver.startServer();
+        chatIcon(open("101")).performClick();
+        AppDriver.waitForToast("用户尚未登录，请登录");
+
+        Goods.newUserSignedIn();
+        GoodsDetailActivity d = open("101");
+        Goods.click(d, R.id.bt_share_goods);
+        waitForShareSent();
+        chatIcon(d).performClick();
+        assertEquals(RongIM.CONVERSATION_LIST, Shadows.shadowOf(d).getNextStartedActivity().getAction());
+
+        Goods.click(d, R.id.ll_shop_home);
+        ShopHomeActivity shop = AppDriver.follow(d, ShopHomeActivity.class);
+        AppDriver.waitFor(() -> Goods.text(shop, R.id.tv_shop_home_name).equals("鲜果园>"));
+        Goods.click(shop, R.id.iv_share);
+        waitForShareSent();
+        assertFalse(shop.isFinishing());
+        Goods.click(shop, R.id.bt_shop_recommed);
+        AppDriver.waitFor(() -> !shop.findViewById(R.id.bt_shop_recommed).isEnabled());
+    }
+
+    @Test
+    public void shopPositionOnTheMap() {
+        AppDriver.startServer();
+        GoodsDetailActivity d = open("104");
+        Goods.click(d, R.id.iv_shop_address);
+        ShopAddressActivity map = AppDriver.follow(d, ShopAddressActivity.class);
+        assertEquals("宿州市埇桥区淮海路12号", Goods.text(map, R.id.tv_shop_address_detail));
+        assertArrayEquals(new float[]{33.63f, 116.97f}, map.getIntent().getFloatArrayExtra("latlng"), 0.0001f);
+    }
+}
