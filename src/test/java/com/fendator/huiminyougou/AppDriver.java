@@ -3,12 +3,17 @@ package com.fendator.huiminyougou;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fendator.huiminyougou.config.DatabaseSession;
+import com.fendator.huiminyougou.config.RetrofitManager;
+import com.fendator.huiminyougou.service.UserRequestService;
 import com.fendator.huiminyougou.ui.user.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,11 +30,18 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
+import server.State;
 import server.StubServer;
 
 /** Test helper: starts the stub server, launches screens as Android would and waits for answers. */
 public final class AppDriver {
+    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 100000));
+
     private AppDriver() {}
 
     /**
@@ -41,19 +53,53 @@ public final class AppDriver {
     public static void startServer() {
         StubServer.ensureStarted();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        setStatic(DatabaseSession.class, "sDatabase", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    public static void setStatic(Class<?> cls, String name, Object value) {
         try {
-            setStatic(DatabaseSession.class, "sDatabase", null);
-            setStatic(EventBus.class, "defaultInstance", null);
-            setStatic(DebouncingOnClickListener.class, "enabled", true);
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
     }
 
-    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+    /** A phone number no test of this run has had; each test area passes its own 4-digit prefix. */
+    public static String newPhone(String prefix) {
+        return String.format("%s%07d", prefix, NEXT.incrementAndGet());
+    }
+
+    /** Registers a new user (SMS code, then register) through the app's services, named name + the phone's last 4 digits; returns {id, phone}. */
+    public static String[] newUser(String prefix, String name) {
+        String phone = newPhone(prefix);
+        UserRequestService api = RetrofitManager.getInstance().create(UserRequestService.class);
+        api.userSendMsg(phone).blockingFirst();
+        String id = api.userRegister(name + phone.substring(7), "12345678", "12345678", StubServer.smsCode(phone),
+                phone, "0", null, null).blockingFirst().getUser().getId();
+        return new String[]{id, phone};
+    }
+
+    /** A new user (as {@link #newUser}) signed in through the login screen. */
+    public static String[] newUserSignedIn(String prefix, String name) {
+        String[] user = newUser(prefix, name);
+        login(user[1], "12345678");
+        return user;
+    }
+
+    /** Reads (or changes) the stub server's state under its lock. */
+    public static <T> T server(Function<State, T> read) {
+        State s = StubServer.state();
+        synchronized (s) {
+            return read.apply(s);
+        }
+    }
+
+    public static <T> List<T> where(List<T> list, Predicate<T> test) {
+        return list.stream().filter(test).collect(Collectors.toList());
     }
 
     /** Signs in through the app's own login screen, as a user would, and waits for "登录成功". */
@@ -72,13 +118,109 @@ public final class AppDriver {
     }
 
     /** Launches the activity that {@code from} started last, as Android would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return launch(expected, started(from, expected));
+    }
+
+    /** The intent of the activity that {@code from} started last, which must be of the class. */
+    public static Intent started(Activity from, Class<?> expected) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected a start of " + expected.getName() + ", got " + next);
         }
-        return launch(expected, next);
+        return next;
+    }
+
+    /** Clicks as a user would, then lets the main looper run (ButterKnife drops a second click in the same turn). */
+    public static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** Clicks the view and launches the activity it started. */
+    public static <T extends Activity> T open(Activity from, View view, Class<T> next) {
+        click(view);
+        return follow(from, next);
+    }
+
+    public static <T extends Activity> T open(Activity from, int id, Class<T> next) {
+        return open(from, from.findViewById(id), next);
+    }
+
+    /** Clicks the shown text view with exactly this text, or its nearest ancestor that takes clicks (waits until shown). */
+    public static void tap(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(root, text)) != null);
+        View v = found[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    /** The view of the activity's fragment of the class. */
+    public static View page(FragmentActivity a, Class<? extends Fragment> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page " + cls.getSimpleName());
+    }
+
+    /** The row views of a list, laid out on a large area so that all show. */
+    public static List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 20000, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
+        return out;
+    }
+
+    /** The first row with a text that contains the given text. */
+    public static View row(RecyclerView rv, String text) {
+        for (View v : rows(rv)) {
+            for (String t : texts(v)) if (t.contains(text)) return v;
+        }
+        throw new AssertionError("no row " + text + " in " + rowTexts(rv));
+    }
+
+    public static List<List<String>> rowTexts(RecyclerView rv) {
+        List<List<String>> out = new ArrayList<>();
+        for (View v : rows(rv)) out.add(texts(v));
+        return out;
     }
 
     /** Idles the main looper until the condition holds (answers arrive on the main thread), up to 10 s. */

@@ -1,8 +1,8 @@
 package com.fendator.huiminyougou.account;
 
-import static com.fendator.huiminyougou.account.Screens.click;
+import static com.fendator.huiminyougou.AppDriver.click;
+import static com.fendator.huiminyougou.AppDriver.type;
 import static com.fendator.huiminyougou.account.Screens.clickFor;
-import static com.fendator.huiminyougou.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,8 @@
 package com.fendator.huiminyougou.account;
 
-import static com.fendator.huiminyougou.account.Screens.click;
+import static com.fendator.huiminyougou.AppDriver.click;
+import static com.fendator.huiminyougou.AppDriver.type;
 import static com.fendator.huiminyougou.account.Screens.clickFor;
-import static com.fendator.huiminyougou.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,7 +47,7 @@ public class AccountTest {
         clickFor(reg, R.id.btn_register_ok, "请输入昵称");
         type(reg, R.id.et_register_nickname, "新用户");
         clickFor(reg, R.id.btn_register_ok, "请输入手机号码");
-        String phone = Screens.newPhone();
+        String phone = AppDriver.newPhone("1398");
         type(reg, R.id.et_register_phone, phone);
         clickFor(reg, R.id.btn_register_ok, "请输入密码");
         type(reg, R.id.et_register_psw, "1234567");

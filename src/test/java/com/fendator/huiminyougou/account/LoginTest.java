@@ -1,8 +1,8 @@
 package com.fendator.huiminyougou.account;
 
-import static com.fendator.huiminyougou.account.Screens.click;
+import static com.fendator.huiminyougou.AppDriver.click;
+import static com.fendator.huiminyougou.AppDriver.type;
 import static com.fendator.huiminyougou.account.Screens.clickFor;
-import static com.fendator.huiminyougou.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -124,7 +124,7 @@ public class LoginTest {
             RegisterActivity reg = AppDriver.follow(login, RegisterActivity.class);
             assertEquals("QQ小红", ((EditText) reg.findViewById(R.id.et_register_nickname)).getText().toString());
             assertTrue(((RadioButton) reg.findViewById(R.id.rb_register_nv)).isChecked());
-            String phone = Screens.newPhone();
+            String phone = AppDriver.newPhone("1398");
             Screens.register(reg, phone, "qqpass123");
             assertEquals(openId, Screens.server(phone, "qqOpenId"));
             assertEquals("1", Screens.server(phone, "sex"));
@@ -178,7 +178,7 @@ public class LoginTest {
         AppDriver.waitFor(entry::isFinishing);
         RegisterActivity reg = AppDriver.follow(entry, RegisterActivity.class);
         assertEquals("微信用户", ((EditText) reg.findViewById(R.id.et_register_nickname)).getText().toString());
-        String phone = Screens.newPhone();
+        String phone = AppDriver.newPhone("1398");
         Screens.register(reg, phone, "wxpass123");
         assertEquals(openId, Screens.server(phone, "wxOpenId"));
 

@@ -2,7 +2,6 @@ package com.fendator.huiminyougou.account;
 
 import android.Manifest;
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
@@ -18,29 +17,17 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Random;
-
 import server.State;
 import server.StubServer;
 
-/** Shared steps of the account tests: typing, clicking, reaching screens from the start, registering. */
+/** Shared steps of the account tests: clicking for a toast, reaching screens from the start, registering. */
 final class Screens {
     private Screens() {}
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the view and lets the main looper run (ButterKnife takes the next click only after that). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppDriver.waitFor(() -> true);
-    }
 
     /** Clicks the view and waits for the toast the click leads to. */
     static void clickFor(Activity a, int id, String toast) {
         ShadowToast.reset();
-        click(a, id);
+        AppDriver.click(a, id);
         AppDriver.waitForToast(toast);
     }
 
@@ -62,19 +49,8 @@ final class Screens {
     /** Start -> Mine tab -> a click while logged out opens LoginActivity. */
     static LoginActivity loginFromMine() {
         MainActivity main = mainOnMineTab();
-        click(main, R.id.tv_mine_username);
+        AppDriver.click(main, R.id.tv_mine_username);
         return AppDriver.follow(main, LoginActivity.class);
-    }
-
-    /** A phone number the server doesn't know yet. */
-    static String newPhone() {
-        Random r = new Random();
-        while (true) {
-            String phone = "139" + (10000000 + r.nextInt(90000000));
-            synchronized (StubServer.state()) {
-                if (user(phone) == null) return phone;
-            }
-        }
     }
 
     /** The server's user with the phone (read it inside synchronized (StubServer.state())). */
@@ -84,28 +60,26 @@ final class Screens {
     }
 
     static String server(String phone, String field) {
-        synchronized (StubServer.state()) {
-            return State.s(user(phone), field);
-        }
+        return AppDriver.server(s -> State.s(user(phone), field));
     }
 
     /** Fills the rest of the register screen (nickname as given or prefilled), gets the code and registers. */
     static void register(RegisterActivity reg, String phone, String password) {
-        type(reg, R.id.et_register_phone, phone);
+        AppDriver.type(reg, R.id.et_register_phone, phone);
         clickFor(reg, R.id.btn_register_sms, "发送成功");
-        type(reg, R.id.et_register_psw, password);
-        type(reg, R.id.et_register_confirm_psw, password);
-        type(reg, R.id.et_register_code, StubServer.smsCode(phone));
+        AppDriver.type(reg, R.id.et_register_psw, password);
+        AppDriver.type(reg, R.id.et_register_confirm_psw, password);
+        AppDriver.type(reg, R.id.et_register_code, StubServer.smsCode(phone));
         clickFor(reg, R.id.btn_register_ok, "注册成功");
     }
 
     /** A new user, registered through LoginActivity's register link. */
     static String newUser(String name, String password) {
         LoginActivity login = AppDriver.launch(LoginActivity.class, null);
-        click(login, R.id.tv_login_register);
+        AppDriver.click(login, R.id.tv_login_register);
         RegisterActivity reg = AppDriver.follow(login, RegisterActivity.class);
-        type(reg, R.id.et_register_nickname, name);
-        String phone = newPhone();
+        AppDriver.type(reg, R.id.et_register_nickname, name);
+        String phone = AppDriver.newPhone("1398");
         register(reg, phone, password);
         return phone;
     }

@@ -72,15 +72,8 @@ public class CommunityTest {
         cell.performClick();
     }
 
-    static View page(FragmentActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null) return f.getView();
-        }
-        throw new AssertionError("no page " + cls.getSimpleName());
-    }
-
     static RecyclerView body(FragmentActivity a, Class<? extends Fragment> cls) {
-        return page(a, cls).findViewById(R.id.rv_community_body);
+        return AppDriver.page(a, cls).findViewById(R.id.rv_community_body);
     }
 
     /** The row of the list that shows the text (scrolled into view), or null. */
@@ -154,7 +147,7 @@ public class CommunityTest {
         // another user posts; a pull on the hot list shows it, and the spinner stops
         String topic = "刷新帖" + System.nanoTime();
         RetrofitManager.getInstance().create(CommunityService.class).postHot("1002", topic, "内容", "", "", "").blockingFirst();
-        SwipeRefreshLayout srl = pull(page(main, HotPostFragment.class));
+        SwipeRefreshLayout srl = pull(AppDriver.page(main, HotPostFragment.class));
         View fresh = waitForRow(hot, topic);
         assertTrue(AppDriver.texts(fresh).contains(name("1002")));
         AppDriver.waitFor(() -> !srl.isRefreshing());
@@ -165,7 +158,7 @@ public class CommunityTest {
         Retrofit good = (Retrofit) f.get(null);
         f.set(null, good.newBuilder().baseUrl("http://localhost:9/app/").build());
         try {
-            SwipeRefreshLayout nsrl = pull(page(main, NoticeFragment.class));
+            SwipeRefreshLayout nsrl = pull(AppDriver.page(main, NoticeFragment.class));
             AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
                     && ShadowToast.getTextOfLatestToast().contains("localhost"));
             assertFalse(nsrl.isRefreshing());
@@ -194,7 +187,7 @@ public class CommunityTest {
     @Test
     public void classifyTabShowsThatClassOfNotices() {
         MainActivity main = openCommunity();
-        View notice = page(main, NoticeFragment.class);
+        View notice = AppDriver.page(main, NoticeFragment.class);
         RecyclerView tabs = notice.findViewById(R.id.rv_community_tab);
         assertEquals(Arrays.asList("公告", "须知"), AppDriver.texts(tabs));
         RecyclerView body = body(main, NoticeFragment.class);
@@ -277,24 +270,19 @@ public class CommunityTest {
             assertEquals(Arrays.asList(post, "1001", "正文 " + post), Arrays.asList(State.s(p, "topic"), State.s(p, "user"), State.s(p, "content")));
             assertEquals(Arrays.asList(notice, "1001", "2"), Arrays.asList(State.s(n, "topic"), State.s(n, "user"), State.s(n, "classify")));
         }
-        pull(page(main, HotPostFragment.class));
+        pull(AppDriver.page(main, HotPostFragment.class));
         assertTrue(AppDriver.texts(waitForRow(body(main, HotPostFragment.class), post)).contains(name("1001")));
-        RecyclerView tabs = page(main, NoticeFragment.class).findViewById(R.id.rv_community_tab);
+        RecyclerView tabs = AppDriver.page(main, NoticeFragment.class).findViewById(R.id.rv_community_tab);
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(AppDriver.texts(waitForRow(body(main, NoticeFragment.class), notice)).contains("须知"));
 
         tab(main, 4);
         main.findViewById(R.id.ll_mine_community).performClick();
         MineCommunityActivity mine = AppDriver.follow(main, MineCommunityActivity.class);
-        waitForRow(page(mine, MineCommunityPostFragment.class).findViewById(R.id.rv_community_mine_body), post);
+        waitForRow(AppDriver.page(mine, MineCommunityPostFragment.class).findViewById(R.id.rv_community_mine_body), post);
         ((ViewPager) mine.findViewById(R.id.vp_mine_community_fragment)).setCurrentItem(1);
-        AppDriver.waitFor(() -> {
-            for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MineCommunityNoticeFragment && f.getView() != null) return true;
-            }
-            return false;
-        });
-        waitForRow(page(mine, MineCommunityNoticeFragment.class).findViewById(R.id.rv_community_mine_body), notice);
+        AppDriver.waitFor(() -> AppDriver.page(mine, MineCommunityNoticeFragment.class) != null);
+        waitForRow(AppDriver.page(mine, MineCommunityNoticeFragment.class).findViewById(R.id.rv_community_mine_body), notice);
     }
 
     static void assertBlock(View row, boolean user, String name, String classify) {
@@ -311,7 +299,7 @@ public class CommunityTest {
         RecyclerView body = body(main, NoticeFragment.class);
         assertBlock(row(body, "电梯检修通知"), true, name("1002"), "公告");
         assertBlock(row(body, "端午节配送安排"), false, "青禾管理员", "公告");
-        RecyclerView tabs = page(main, NoticeFragment.class).findViewById(R.id.rv_community_tab);
+        RecyclerView tabs = AppDriver.page(main, NoticeFragment.class).findViewById(R.id.rv_community_tab);
         RecyclerView.Adapter<?> index = body.getAdapter();
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppDriver.waitFor(() -> body.getAdapter() != index);

@@ -43,14 +43,14 @@ public class GoodsDetailTest {
 
     static GoodsDetailActivity open(String goodsId) {
         GoodsDetailActivity d = AppDriver.launch(GoodsDetailActivity.class, new Intent().putExtra("goodsId", goodsId));
-        AppDriver.waitFor(() -> Goods.text(d, R.id.tv_goods_detail_name).equals(Goods.goods(goodsId, "name")));
+        AppDriver.waitFor(() -> AppDriver.text(d, R.id.tv_goods_detail_name).equals(Goods.goods(goodsId, "name")));
         return d;
     }
 
     static void pickSpec(String... tags) {
         View popup = Goods.popup();
-        for (String tag : tags) Goods.tap(popup, tag);
-        Goods.click(popup, R.id.Bt_buy);
+        for (String tag : tags) AppDriver.tap(popup, tag);
+        AppDriver.click(popup, R.id.Bt_buy);
     }
 
     @Test
@@ -58,13 +58,13 @@ public class GoodsDetailTest {
         AppDriver.startServer();
         SearchGoodsResultActivity result = AppDriver.launch(SearchGoodsResultActivity.class,
                 new Intent().putExtra("searchText", "红富士").putExtra("searchType", 0));
-        Goods.tap(result.findViewById(R.id.rv_search_goods_result), "红富士苹果");
+        AppDriver.tap(result.findViewById(R.id.rv_search_goods_result), "红富士苹果");
         GoodsDetailActivity d = AppDriver.follow(result, GoodsDetailActivity.class);
-        AppDriver.waitFor(() -> Goods.text(d, R.id.tv_goods_detail_name).equals("红富士苹果"));
-        assertEquals("¥：" + Double.valueOf(Goods.goods("101", "price")), Goods.text(d, R.id.tv_goods_detail_price));
-        assertEquals("月销：" + Goods.goods("101", "sales") + " 笔", Goods.text(d, R.id.tv_goods_detail_sales));
-        assertEquals("鲜果园", Goods.text(d, R.id.tv_goods_detail_shop_name));
-        assertEquals("宿州市埇桥区汴河路88号", Goods.text(d, R.id.tv_goods_detail_shop_address));
+        AppDriver.waitFor(() -> AppDriver.text(d, R.id.tv_goods_detail_name).equals("红富士苹果"));
+        assertEquals("¥：" + Double.valueOf(Goods.goods("101", "price")), AppDriver.text(d, R.id.tv_goods_detail_price));
+        assertEquals("月销：" + Goods.goods("101", "sales") + " 笔", AppDriver.text(d, R.id.tv_goods_detail_sales));
+        assertEquals("鲜果园", AppDriver.text(d, R.id.tv_goods_detail_shop_name));
+        assertEquals("宿州市埇桥区汴河路88号", AppDriver.text(d, R.id.tv_goods_detail_shop_address));
         ImageView star = d.findViewById(R.id.iv_collection_goods);
         assertEquals(R.drawable.collection_normal, Shadows.shadowOf(star.getDrawable()).getCreatedFromResId());
 
@@ -86,24 +86,24 @@ public class GoodsDetailTest {
     public void specPopupThenAddToCart() {
         AppDriver.startServer();
         GoodsDetailActivity guest = open("101");
-        Goods.click(guest, R.id.bt_add_shop_car);
+        AppDriver.click(guest, R.id.bt_add_shop_car);
         View popup = Goods.popup();
         AppDriver.waitFor(() -> AppDriver.texts(popup).containsAll(Arrays.asList("红色", "青色", "5斤", "10斤")));
-        Goods.tap(popup, "红色");
-        Goods.tap(popup, "10斤");
-        Goods.click(popup, R.id.btn_goods_detail_num_desc);
-        assertEquals("1", Goods.text(popup, R.id.tv_goods_detail_num));
-        Goods.click(popup, R.id.btn_goods_detail_num_add);
-        assertEquals("2", Goods.text(popup, R.id.tv_goods_detail_num));
-        Goods.click(popup, R.id.Bt_buy);
+        AppDriver.tap(popup, "红色");
+        AppDriver.tap(popup, "10斤");
+        AppDriver.click(popup, R.id.btn_goods_detail_num_desc);
+        assertEquals("1", AppDriver.text(popup, R.id.tv_goods_detail_num));
+        AppDriver.click(popup, R.id.btn_goods_detail_num_add);
+        assertEquals("2", AppDriver.text(popup, R.id.tv_goods_detail_num));
+        AppDriver.click(popup, R.id.Bt_buy);
         AppDriver.waitForToast("用户尚未登录，请登录");
 
-        String user = Goods.newUserSignedIn();
+        String user = AppDriver.newUserSignedIn("1366", "买家")[0];
         GoodsDetailActivity d = open("101");
-        Goods.click(d, R.id.ll_select_guige);
+        AppDriver.click(d, R.id.ll_select_guige);
         pickSpec("青色", "5斤");
-        assertEquals("已选:\"青色\" \"5斤\"", Goods.text(d, R.id.tv_select_guige));
-        Goods.click(d, R.id.bt_add_shop_car);
+        assertEquals("已选:\"青色\" \"5斤\"", AppDriver.text(d, R.id.tv_select_guige));
+        AppDriver.click(d, R.id.bt_add_shop_car);
         AppDriver.waitForToast("已加入购物车");
         List<JsonObject> cart = Goods.cartOf(user);
         assertEquals(1, cart.size());
@@ -115,9 +115,9 @@ public class GoodsDetailTest {
     @Test
     public void buyNowAndGroupBuyOpenCheckout() throws Exception {
         AppDriver.startServer();
-        Goods.newUserSignedIn();
+        AppDriver.newUserSignedIn("1366", "买家");
         GoodsDetailActivity d = open("104");
-        Goods.click(d, R.id.bt_shop_car);
+        AppDriver.click(d, R.id.bt_shop_car);
         pickSpec("珍珠米", "20斤");
         ShopCarNextActivity next = AppDriver.follow(d, ShopCarNextActivity.class);
         Intent buy = next.getIntent();
@@ -131,9 +131,9 @@ public class GoodsDetailTest {
 
         // group buy: the list of open groups, joining one, and starting one
         GoodsDetailActivity g = open("102");
-        JsonObject group = Goods.server(s -> Goods.where(s.groups, x -> "102".equals(State.s(x, "goodsId"))).get(0));
+        JsonObject group = AppDriver.server(s -> AppDriver.where(s.groups, x -> "102".equals(State.s(x, "goodsId"))).get(0));
         String left = "剩余" + new SimpleDateFormat("HH:mm:ss").format(group.get("time").getAsLong() + 86400000L);
-        Goods.click(g, R.id.tv_click_see_single);
+        AppDriver.click(g, R.id.tv_click_see_single);
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppDriver.waitFor(() -> AppDriver.texts(list).contains(left));
         ((ViewGroup) ((RecyclerView) list.findViewById(R.id.rv_single_dialog_item)).getChildAt(0)).findViewById(R.id.bt_goods_single).performClick();
@@ -142,7 +142,7 @@ public class GoodsDetailTest {
         join.findViewById(R.id.bt_dialog_add_single).performClick();
         assertTrue(AppDriver.follow(g, ShopCarNextActivity.class).getIntent().getBooleanExtra("isSingle", false));
 
-        Goods.click(g, R.id.bt_initiate_single);
+        AppDriver.click(g, R.id.bt_initiate_single);
         pickSpec("橙色", "5斤");
         Intent single = AppDriver.follow(g, ShopCarNextActivity.class).getIntent();
         assertTrue(single.getBooleanExtra("isSingle", false));
@@ -166,20 +166,20 @@ public class GoodsDetailTest {
         chatIcon(open("101")).performClick();
         AppDriver.waitForToast("用户尚未登录，请登录");
 
-        Goods.newUserSignedIn();
+        AppDriver.newUserSignedIn("1366", "买家");
         GoodsDetailActivity d = open("101");
-        Goods.click(d, R.id.bt_share_goods);
+        AppDriver.click(d, R.id.bt_share_goods);
         waitForShareSent();
         chatIcon(d).performClick();
         assertEquals(RongIM.CONVERSATION_LIST, Shadows.shadowOf(d).getNextStartedActivity().getAction());
 
-        Goods.click(d, R.id.ll_shop_home);
+        AppDriver.click(d, R.id.ll_shop_home);
         ShopHomeActivity shop = AppDriver.follow(d, ShopHomeActivity.class);
-        AppDriver.waitFor(() -> Goods.text(shop, R.id.tv_shop_home_name).equals("鲜果园>"));
-        Goods.click(shop, R.id.iv_share);
+        AppDriver.waitFor(() -> AppDriver.text(shop, R.id.tv_shop_home_name).equals("鲜果园>"));
+        AppDriver.click(shop, R.id.iv_share);
         waitForShareSent();
         assertFalse(shop.isFinishing());
-        Goods.click(shop, R.id.bt_shop_recommed);
+        AppDriver.click(shop, R.id.bt_shop_recommed);
         AppDriver.waitFor(() -> !shop.findViewById(R.id.bt_shop_recommed).isEnabled());
     }
 
@@ -187,9 +187,9 @@ public class GoodsDetailTest {
     public void shopPositionOnTheMap() {
         AppDriver.startServer();
         GoodsDetailActivity d = open("104");
-        Goods.click(d, R.id.iv_shop_address);
+        AppDriver.click(d, R.id.iv_shop_address);
         ShopAddressActivity map = AppDriver.follow(d, ShopAddressActivity.class);
-        assertEquals("宿州市埇桥区淮海路12号", Goods.text(map, R.id.tv_shop_address_detail));
+        assertEquals("宿州市埇桥区淮海路12号", AppDriver.text(map, R.id.tv_shop_address_detail));
         assertArrayEquals(new float[]{33.63f, 116.97f}, map.getIntent().getFloatArrayExtra("latlng"), 0.0001f);
     }
 }

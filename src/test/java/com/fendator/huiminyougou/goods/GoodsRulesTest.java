@@ -40,7 +40,7 @@ public class GoodsRulesTest {
     static void refused(GoodsDetailActivity d) {
         int toasts = ShadowToast.shownToastCount();
         Shadows.shadowOf(d).clearNextStartedActivities();
-        Goods.click(Goods.popup(), R.id.Bt_buy);
+        AppDriver.click(Goods.popup(), R.id.Bt_buy);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
         assertTrue(Goods.popup() != null);
@@ -50,18 +50,18 @@ public class GoodsRulesTest {
     @Test
     public void specChoiceIsRequiredBeforeAddOrBuy() {
         AppDriver.startServer();
-        String user = Goods.newUserSignedIn();
+        String user = AppDriver.newUserSignedIn("1366", "买家")[0];
         GoodsDetailActivity d = GoodsDetailTest.open("101");
         for (int button : new int[]{R.id.ll_select_guige, R.id.bt_add_shop_car, R.id.bt_shop_car}) {
-            Goods.click(d, button);
+            AppDriver.click(d, button);
             refused(d);
-            Goods.tap(Goods.popup(), "红色");
+            AppDriver.tap(Goods.popup(), "红色");
             refused(d);
-            Goods.click(Goods.popup(), R.id.Bt_goods_back);
+            AppDriver.click(Goods.popup(), R.id.Bt_goods_back);
         }
         GoodsDetailActivity group = GoodsDetailTest.open("102");
-        Goods.click(group, R.id.bt_initiate_single);
-        Goods.tap(Goods.popup(), "10斤");
+        AppDriver.click(group, R.id.bt_initiate_single);
+        AppDriver.tap(Goods.popup(), "10斤");
         refused(group);
         assertTrue(Goods.cartOf(user).isEmpty());
     }
@@ -76,37 +76,37 @@ public class GoodsRulesTest {
 
         GoodsDetailActivity group = AppDriver.launch(GoodsDetailActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/goods?goodsId=102")));
-        AppDriver.waitFor(() -> Goods.text(group, R.id.tv_goods_detail_name).equals("赣南脐橙"));
-        int joined = Goods.server(s -> Goods.where(s.groups, g -> "102".equals(server.State.s(g, "goodsId"))).size());
-        assertEquals(joined + "人正在拼单", Goods.text(group, R.id.tv_single_module_people));
-        assertEquals("点击拼单\n￥19.9", Goods.text(group, R.id.bt_initiate_single));
+        AppDriver.waitFor(() -> AppDriver.text(group, R.id.tv_goods_detail_name).equals("赣南脐橙"));
+        int joined = AppDriver.server(s -> AppDriver.where(s.groups, g -> "102".equals(server.State.s(g, "goodsId"))).size());
+        assertEquals(joined + "人正在拼单", AppDriver.text(group, R.id.tv_single_module_people));
+        assertEquals("点击拼单\n￥19.9", AppDriver.text(group, R.id.bt_initiate_single));
         assertFalse(Goods.shown(group, R.id.bt_add_shop_car) || Goods.shown(group, R.id.ft_shop_car) || Goods.shown(group, R.id.ll_goods_detail_hy_price));
-        Goods.click(group, R.id.ll_select_guige);
+        AppDriver.click(group, R.id.ll_select_guige);
         assertEquals(View.GONE, Goods.popup().findViewById(R.id.tv_goods_detail_num).getVisibility());
-        assertEquals("1", Goods.text(Goods.popup(), R.id.tv_goods_detail_num));
+        assertEquals("1", AppDriver.text(Goods.popup(), R.id.tv_goods_detail_num));
 
         GoodsDetailActivity special = GoodsDetailTest.open("103");
-        assertEquals("立即抢购", Goods.text(special, R.id.bt_initiate_single));
-        assertEquals("¥：4.5", Goods.text(special, R.id.tv_goods_price));
+        assertEquals("立即抢购", AppDriver.text(special, R.id.bt_initiate_single));
+        assertEquals("¥：4.5", AppDriver.text(special, R.id.tv_goods_price));
         assertTrue(Goods.shown(special, R.id.tv_goods_detail_line_price) && Goods.shown(special, R.id.ft_shop_car));
         assertFalse(Goods.shown(special, R.id.tv_goods_detail_price) || Goods.shown(special, R.id.bt_shop_car));
 
         GoodsDetailActivity struck = GoodsDetailTest.open("104");
         assertTrue((((TextView) struck.findViewById(R.id.tv_goods_detail_price)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertEquals("¥：49.0", Goods.text(struck, R.id.tv_goods_price));
+        assertEquals("¥：49.0", AppDriver.text(struck, R.id.tv_goods_price));
 
         GoodsDetailActivity presale = GoodsDetailTest.open("105");
-        assertEquals("2019-12-31结束", Goods.text(presale, R.id.tv_end_time));
+        assertEquals("2019-12-31结束", AppDriver.text(presale, R.id.tv_end_time));
         assertFalse(Goods.shown(struck, R.id.tv_end_time));
 
         // a shop without a position: the page still fills, only the map has nothing to show
-        JsonObject shop = Goods.server(s -> s.shop("203"));
-        String lat = Goods.server(s -> shop.remove("lat").getAsString());
+        JsonObject shop = AppDriver.server(s -> s.shop("203"));
+        String lat = AppDriver.server(s -> shop.remove("lat").getAsString());
         try {
             GoodsDetailActivity noMap = GoodsDetailTest.open("110");
-            assertEquals("¥：79.0", Goods.text(noMap, R.id.tv_goods_price));
+            assertEquals("¥：79.0", AppDriver.text(noMap, R.id.tv_goods_price));
             Shadows.shadowOf(noMap).clearNextStartedActivities();
-            Goods.click(noMap, R.id.iv_shop_address);
+            AppDriver.click(noMap, R.id.iv_shop_address);
             assertNull(Shadows.shadowOf(noMap).getNextStartedActivity());
         } finally {
             synchronized (StubServer.state()) {
@@ -121,9 +121,9 @@ public class GoodsRulesTest {
         SearchGoodsActivity search = AppDriver.launch(SearchGoodsActivity.class, new Intent().putExtra("searchType", 0));
         for (String word : new String[]{"苹果", " 苹果 ", "大米", "苹果"}) {
             ((EditText) search.findViewById(R.id.et_search_goods)).setText(word);
-            Goods.click(search, R.id.bt_search_goods);
+            AppDriver.click(search, R.id.bt_search_goods);
         }
-        Goods.tap(search.findViewById(R.id.rv_hot_search_goods), "保洁");
+        AppDriver.tap(search.findViewById(R.id.rv_hot_search_goods), "保洁");
         List<String> words = new ArrayList<>();
         for (SearchHistoryEntity e : SearchHistoryService.getAllHistory()) words.add(e.getName());
         assertEquals(Arrays.asList("苹果", "大米"), words);

@@ -41,7 +41,7 @@ public class SearchTest {
 
     static SearchGoodsResultActivity search(SearchGoodsActivity search, String word) {
         ((EditText) search.findViewById(R.id.et_search_goods)).setText(word);
-        Goods.click(search, R.id.bt_search_goods);
+        AppDriver.click(search, R.id.bt_search_goods);
         return AppDriver.follow(search, SearchGoodsResultActivity.class);
     }
 
@@ -54,18 +54,18 @@ public class SearchTest {
     @Test
     public void searchFromHomeHotWordsResultsNearTheUserHistoryAndShops() throws Exception {
         AppDriver.startServer();
-        String user = Goods.newUserSignedIn();
+        String user = AppDriver.newUserSignedIn("1366", "买家")[0];
         System.setProperty("stub.location", "33.6300,116.9700,安徽省,宿州市,埇桥区,淮海路,12号");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         AppDriver.waitFor(() -> HostConfig.getLatlng() != null && HostConfig.getLatlng()[0] == 33.63);
-        Goods.click(main, R.id.ll_home_search_goods);
+        AppDriver.click(main, R.id.ll_home_search_goods);
         SearchGoodsActivity search = AppDriver.follow(main, SearchGoodsActivity.class);
         assertTrue(search.findViewById(R.id.bt_goods_collection).isSelected());
         assertFalse(search.findViewById(R.id.bt_shop_collection).isSelected());
         AppDriver.waitFor(() -> AppDriver.texts(search.findViewById(R.id.rv_hot_search_goods))
-                .equals(Goods.server(s -> new ArrayList<>(s.hotWords))));
+                .equals(AppDriver.server(s -> new ArrayList<>(s.hotWords))));
 
         // results come nearest first from the position the app located (at 丰收粮油), four a page
         SearchGoodsResultActivity result = search(search, "生");
@@ -80,18 +80,18 @@ public class SearchTest {
         assertEquals("106", State.s(Goods.cartOf(user).get(0), "goodsId"));
 
         // back to the search screen: the box is cleared, the word is in the history, which its button clears
-        Goods.click(result, R.id.ll_home_search_goods);
-        assertEquals("", Goods.text(search, R.id.et_search_goods));
+        AppDriver.click(result, R.id.ll_home_search_goods);
+        assertEquals("", AppDriver.text(search, R.id.et_search_goods));
         assertEquals(Arrays.asList("生"), AppDriver.texts(search.findViewById(R.id.rv_history_search_goods)));
-        Goods.click(search, R.id.bt_clear_history_search);
+        AppDriver.click(search, R.id.bt_clear_history_search);
         AppDriver.waitFor(() -> AppDriver.texts(search.findViewById(R.id.rv_history_search_goods)).isEmpty());
 
         // shops
-        Goods.click(search, R.id.bt_shop_collection);
+        AppDriver.click(search, R.id.bt_shop_collection);
         assertTrue(search.findViewById(R.id.bt_shop_collection).isSelected());
-        Goods.tap(search.findViewById(R.id.rv_hot_search_goods), "鲜果园");
+        AppDriver.tap(search.findViewById(R.id.rv_hot_search_goods), "鲜果园");
         SearchGoodsResultActivity shops = AppDriver.follow(search, SearchGoodsResultActivity.class);
-        Goods.tap(shops.findViewById(R.id.rv_search_goods_result), "鲜果园");
+        AppDriver.tap(shops.findViewById(R.id.rv_search_goods_result), "鲜果园");
         assertEquals("201", AppDriver.follow(shops, ShopHomeActivity.class).getIntent().getStringExtra("shopId"));
     }
 }

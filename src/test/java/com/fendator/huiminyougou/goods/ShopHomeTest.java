@@ -56,7 +56,7 @@ public class ShopHomeTest {
 
     static List<String> shopGoods(String shopId, String field, String value) {
         List<String> names = new ArrayList<>();
-        Goods.server(s -> Goods.where(s.goods, g -> shopId.equals(State.s(g, "shop")) && (field == null || value.equals(State.s(g, field)))))
+        AppDriver.server(s -> AppDriver.where(s.goods, g -> shopId.equals(State.s(g, "shop")) && (field == null || value.equals(State.s(g, field)))))
                 .forEach(g -> names.add(State.s(g, "name")));
         return names;
     }
@@ -68,11 +68,11 @@ public class ShopHomeTest {
     @Test
     public void shopHomeCategoriesTabsStripsCartIntroAndSearch() throws Exception {
         AppDriver.startServer();
-        String user = Goods.newUserSignedIn();
+        String user = AppDriver.newUserSignedIn("1366", "买家")[0];
         GoodsDetailActivity detail = GoodsDetailTest.open("101");
-        Goods.click(detail, R.id.ll_shop_home);
+        AppDriver.click(detail, R.id.ll_shop_home);
         ShopHomeActivity shop = AppDriver.follow(detail, ShopHomeActivity.class);
-        AppDriver.waitFor(() -> Goods.text(shop, R.id.tv_shop_home_name).equals("鲜果园>"));
+        AppDriver.waitFor(() -> AppDriver.text(shop, R.id.tv_shop_home_name).equals("鲜果园>"));
         AppDriver.waitFor(() -> ((RecyclerView) shop.findViewById(R.id.rv_shophome_gb)).getAdapter().getItemCount() == shopGoods("201", "rec", "3").size()
                 && ((RecyclerView) shop.findViewById(R.id.rv_shophome_tj)).getAdapter().getItemCount() == shopGoods("201", "rec", "8").size());
 
@@ -82,14 +82,14 @@ public class ShopHomeTest {
         AppDriver.waitFor(() -> goodsList(shop).size() >= 2);
         assertTrue(shopGoods("201", "rec", "6").containsAll(goodsList(shop)));
         assertFalse(shop.findViewById(R.id.bt_shop_chaozhi).isEnabled());
-        Goods.click(shop, R.id.bt_shop_recommed);
+        AppDriver.click(shop, R.id.bt_shop_recommed);
         AppDriver.waitFor(() -> goodsList(shop).equals(shopGoods("201", "rec", "1")));
         assertFalse(shop.findViewById(R.id.bt_shop_recommed).isEnabled());
-        Goods.click(shop, R.id.bt_shop_forward);
+        AppDriver.click(shop, R.id.bt_shop_forward);
         assertFalse(shop.findViewById(R.id.bt_shop_forward).isEnabled());
         assertTrue(shop.findViewById(R.id.bt_shop_chaozhi).isEnabled());
         assertTrue(goodsList(shop).isEmpty());
-        Goods.click(shop, R.id.bt_shop_category);
+        AppDriver.click(shop, R.id.bt_shop_category);
         List<String> all = shopGoods("201", null, null);
         AppDriver.waitFor(() -> goodsList(shop).equals(all.subList(0, 4)));
         loadMore(shop);
@@ -98,11 +98,11 @@ public class ShopHomeTest {
         // the categories
         assertTrue(AppDriver.texts(shop.findViewById(R.id.rv_shop_home_category)).containsAll(Arrays.asList("生鲜果蔬", "酒水饮料")));
         assertEquals(Arrays.asList("水果", "蔬菜"), AppDriver.texts(shop.findViewById(R.id.rv_shop_home_grade)));
-        Goods.tap(shop.findViewById(R.id.rv_shop_home_category), "酒水饮料");
+        AppDriver.tap(shop.findViewById(R.id.rv_shop_home_category), "酒水饮料");
         AppDriver.waitFor(() -> goodsList(shop).contains("鲜榨橙汁"));
         assertFalse(goodsList(shop).contains("红富士苹果"));
-        Goods.tap(shop.findViewById(R.id.rv_shop_home_category), "生鲜果蔬");
-        Goods.tap(shop.findViewById(R.id.rv_shop_home_grade), "蔬菜");
+        AppDriver.tap(shop.findViewById(R.id.rv_shop_home_category), "生鲜果蔬");
+        AppDriver.tap(shop.findViewById(R.id.rv_shop_home_grade), "蔬菜");
         AppDriver.waitFor(() -> goodsList(shop).equals(Arrays.asList("有机菠菜")));
 
         RecyclerView rows = shop.findViewById(R.id.rv_shop_home_goods);
@@ -111,21 +111,21 @@ public class ShopHomeTest {
         AppDriver.waitForToast("已加入购物车");
         assertEquals("103", State.s(Goods.cartOf(user).get(0), "goodsId"));
 
-        Goods.click(shop, R.id.tv_shop_home_name);
+        AppDriver.click(shop, R.id.tv_shop_home_name);
         ShopDetailActivity intro = AppDriver.follow(shop, ShopDetailActivity.class);
-        AppDriver.waitFor(() -> Goods.text(intro, R.id.tv_shop_address).equals("地址: 宿州市埇桥区汴河路88号"));
-        assertEquals("营业时间: 08:00-21:00", Goods.text(intro, R.id.tv_shop_business_hours));
+        AppDriver.waitFor(() -> AppDriver.text(intro, R.id.tv_shop_address).equals("地址: 宿州市埇桥区汴河路88号"));
+        assertEquals("营业时间: 08:00-21:00", AppDriver.text(intro, R.id.tv_shop_business_hours));
 
-        Goods.click(shop, R.id.tv_family_area_search);
+        AppDriver.click(shop, R.id.tv_family_area_search);
         SearchGoodsActivity search = AppDriver.follow(shop, SearchGoodsActivity.class);
         assertFalse(Goods.shown(search, R.id.ll_bt_search));
-        Goods.tap(search.findViewById(R.id.rv_hot_search_goods), "赣南脐橙");
+        AppDriver.tap(search.findViewById(R.id.rv_hot_search_goods), "赣南脐橙");
         SearchGoodsResultActivity result = AppDriver.follow(search, SearchGoodsResultActivity.class);
         AppDriver.waitFor(() -> AppDriver.texts(result.findViewById(R.id.rv_search_goods_result)).contains("赣南脐橙"));
 
         // links: with a shopId the shop opens, without one the screen stays empty
         ShopHomeActivity linked = AppDriver.launch(ShopHomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/shop?shopId=202")));
-        AppDriver.waitFor(() -> Goods.text(linked, R.id.tv_shop_home_name).equals("丰收粮油>"));
+        AppDriver.waitFor(() -> AppDriver.text(linked, R.id.tv_shop_home_name).equals("丰收粮油>"));
         ShopHomeActivity bare = AppDriver.launch(ShopHomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/shop?shopName=x")));
         assertTrue(goodsList(bare).isEmpty());
     }
@@ -133,7 +133,7 @@ public class ShopHomeTest {
     @Test
     public void collectGoodsAndShopFollowTheServerAndMineCounts() {
         AppDriver.startServer();
-        String user = Goods.newUserSignedIn();
+        String user = AppDriver.newUserSignedIn("1366", "买家")[0];
         GoodsDetailActivity detail = GoodsDetailTest.open("104");
         ImageView star = detail.findViewById(R.id.iv_collection_goods);
         assertEquals(R.drawable.collection_normal, drawable(star));
@@ -141,10 +141,10 @@ public class ShopHomeTest {
         AppDriver.waitFor(() -> drawable(star) == R.drawable.collection);
         assertTrue(Goods.collected(user, 0, "104"));
 
-        Goods.click(detail, R.id.ll_shop_home);
+        AppDriver.click(detail, R.id.ll_shop_home);
         ShopHomeActivity shop = AppDriver.follow(detail, ShopHomeActivity.class);
         ImageView heart = shop.findViewById(R.id.iv_collection_goods);
-        AppDriver.waitFor(() -> Goods.text(shop, R.id.tv_shop_home_name).equals("丰收粮油>"));
+        AppDriver.waitFor(() -> AppDriver.text(shop, R.id.tv_shop_home_name).equals("丰收粮油>"));
         assertEquals(R.drawable.shop_home_coll, drawable(heart));
         heart.performClick();
         AppDriver.waitFor(() -> drawable(heart) == R.drawable.shop_home_coll_ok);

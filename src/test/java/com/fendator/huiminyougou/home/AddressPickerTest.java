@@ -18,6 +18,7 @@ import com.fendator.huiminyougou.config.HostConfig;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.home.CategoriesActivity;
 import com.fendator.huiminyougou.ui.main.home.ChoseAddressActivity;
+import com.fendator.huiminyougou.ui.main.home.HomeFragment;
 import com.fendator.huiminyougou.ui.main.home.SelectAddressActivity;
 import com.fendator.huiminyougou.ui.splash.EmptyActivity;
 
@@ -38,20 +39,20 @@ public class AddressPickerTest {
         AppDriver.startServer();
         AppDriver.login("13800000001", "12345678");
         MainActivity main = Home.open();
-        View home = Home.tab(main);
+        View home = AppDriver.page(main, HomeFragment.class);
         home.findViewById(R.id.ll_home_select_address).performClick();
         ShadowActivity.IntentForResult req = Shadows.shadowOf(main).getNextStartedActivityForResult();
         SelectAddressActivity pick = AppDriver.launch(SelectAddressActivity.class, req.intent);
 
-        int saved = Home.server(s -> (int) s.addresses.stream().filter(a -> "1001".equals(State.s(a, "user"))).count());
+        int saved = AppDriver.server(s -> (int) s.addresses.stream().filter(a -> "1001".equals(State.s(a, "user"))).count());
         RecyclerView mine = pick.findViewById(R.id.rv_select_current_location);
         Home.waitRows(mine, saved);
-        Home.row(mine, "5号楼302");
+        AppDriver.row(mine, "5号楼302");
         // nearby: the nearest places around the fix, nearest first
         pick.findViewById(R.id.ll_locate_the_current_location).performClick();
         RecyclerView near = pick.findViewById(R.id.rv_select_nearpoi);
         Home.waitRows(near, 3);
-        assertEquals("[[汴河小区, 埇桥区银河路24号], [银河小区, 埇桥区人民路10号], [东方花园小区, 埇桥区胜利路17号]]", Home.texts(near).toString());
+        assertEquals("[[汴河小区, 埇桥区银河路24号], [银河小区, 埇桥区人民路10号], [东方花园小区, 埇桥区胜利路17号]]", AppDriver.rowTexts(near).toString());
 
         EditText keyword = pick.findViewById(R.id.et_address_select);
         RecyclerView found = pick.findViewById(R.id.rv_search_incity);
@@ -65,7 +66,7 @@ public class AddressPickerTest {
         keyword.setText("医院");
         pick.findViewById(R.id.bt_address_select).performClick();
         AppDriver.waitFor(() -> found.isShown());
-        Home.row(found, "市立医院").findViewById(R.id.tv_item_rv_address_name).performClick();
+        AppDriver.row(found, "市立医院").findViewById(R.id.tv_item_rv_address_name).performClick();
         assertTrue(pick.isFinishing());
         assertEquals(10, Shadows.shadowOf(pick).getResultCode());
 
@@ -75,7 +76,7 @@ public class AddressPickerTest {
         // the index of that place: its nearest shop leads the shop banner
         AppDriver.waitFor(() -> {
             ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_home)).getChildAt(0)).getChildAt(0).performClick();
-            return "201".equals(Home.next(main).getStringExtra("shopId"));
+            return "201".equals(Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("shopId"));
         });
     }
 
@@ -87,8 +88,8 @@ public class AddressPickerTest {
         AppDriver.login("13800000002", "12345678");
         ChoseAddressActivity chose = AppDriver.launch(ChoseAddressActivity.class, new Intent());
         RecyclerView list = chose.findViewById(R.id.rv_select_current_location);
-        AppDriver.waitFor(() -> !Home.rows(list).isEmpty());
-        Home.row(list, "8号楼201");
+        AppDriver.waitFor(() -> !AppDriver.rows(list).isEmpty());
+        AppDriver.row(list, "8号楼201");
         assertFalse(chose.findViewById(R.id.btn_add_address).isShown());
     }
 }

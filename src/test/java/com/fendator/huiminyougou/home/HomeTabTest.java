@@ -15,6 +15,7 @@ import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.config.HostConfig;
 import com.fendator.huiminyougou.ui.main.MainActivity;
+import com.fendator.huiminyougou.ui.main.home.HomeFragment;
 import com.fendator.huiminyougou.ui.main.home.citygoods.CityGoodsActivity;
 import com.fendator.huiminyougou.ui.main.home.dailyspecial.DailySpecialActivity;
 import com.fendator.huiminyougou.ui.main.home.everydayaround.EveryDayAroundActivity;
@@ -58,43 +59,43 @@ public class HomeTabTest {
         assertEquals("安徽省宿州市埇桥区人民路88号", address.getText().toString());
 
         RecyclerView types = main.findViewById(R.id.rv_shop_type);
-        assertEquals("[[生鲜超市], [粮油店], [家政公司], [日用百货], [附近好店]]", Home.texts(types).toString());
-        assertEquals("[[生鲜果蔬], [粮油副食], [家居日用]]", Home.texts(main.findViewById(R.id.rv_famil_top)).toString());
-        assertEquals("[[母婴用品], [家政服务], [酒水饮料], [个护美妆]]", Home.texts(main.findViewById(R.id.rv_famil_b)).toString());
+        assertEquals("[[生鲜超市], [粮油店], [家政公司], [日用百货], [附近好店]]", AppDriver.rowTexts(types).toString());
+        assertEquals("[[生鲜果蔬], [粮油副食], [家居日用]]", AppDriver.rowTexts(main.findViewById(R.id.rv_famil_top)).toString());
+        assertEquals("[[母婴用品], [家政服务], [酒水饮料], [个护美妆]]", AppDriver.rowTexts(main.findViewById(R.id.rv_famil_b)).toString());
         RecyclerView group = main.findViewById(R.id.rv_tody_groupbuy);
-        assertEquals(Arrays.asList("¥ 19.9", "¥ 25.0"), AppDriver.texts(Home.rows(group).get(0)));
-        assertTrue(Home.rows(group).get(10).findViewById(R.id.rl_more).isShown());
-        assertEquals(Arrays.asList("水果", "¥ 13.8", "¥ 18.0"), AppDriver.texts(Home.rows(special).get(0)));
-        assertTrue(Home.rows(special).get(10).findViewById(R.id.rl_more).isShown());
+        assertEquals(Arrays.asList("¥ 19.9", "¥ 25.0"), AppDriver.texts(AppDriver.rows(group).get(0)));
+        assertTrue(AppDriver.rows(group).get(10).findViewById(R.id.rl_more).isShown());
+        assertEquals(Arrays.asList("水果", "¥ 13.8", "¥ 18.0"), AppDriver.texts(AppDriver.rows(special).get(0)));
+        assertTrue(AppDriver.rows(special).get(10).findViewById(R.id.rl_more).isShown());
 
         page(main, R.id.banner_home).performClick();
         Home.assertOpened(main, ShopHomeActivity.class, "shopId", "204");
         page(main, R.id.banner_recommed_goods).performClick();
         Home.assertOpened(main, GoodsDetailActivity.class, "goodsId", "101");
-        Home.row(main.findViewById(R.id.rv_famil_b), "酒水饮料").performClick();
+        AppDriver.row(main.findViewById(R.id.rv_famil_b), "酒水饮料").performClick();
         Home.assertOpened(main, FamilyAreaActivity.class, "id", "6");
-        Home.rows(group).get(0).performClick();
+        AppDriver.rows(group).get(0).performClick();
         Home.assertOpened(main, GoodsDetailActivity.class, "goodsId", "102");
-        Home.rows(group).get(10).performClick();
+        AppDriver.rows(group).get(10).performClick();
         Home.assertOpened(main, GroupBuyActivity.class, null, null);
-        Home.row(types, "粮油店").performClick();
+        AppDriver.row(types, "粮油店").performClick();
         Home.assertOpened(main, NearShopActivity.class, "typeid", "2");
-        Home.row(types, "附近好店").performClick();
+        AppDriver.row(types, "附近好店").performClick();
         Home.assertOpened(main, NearShopActivity.class, "type", "附近好店");
-        Home.rows(main.findViewById(R.id.rv_real_cheap)).get(0).performClick();
+        AppDriver.rows(main.findViewById(R.id.rv_real_cheap)).get(0).performClick();
         Home.assertOpened(main, GoodsDetailActivity.class, "goodsId", "104");
-        Home.rows(main.findViewById(R.id.rv_recommed_goods)).get(1).performClick();
+        AppDriver.rows(main.findViewById(R.id.rv_recommed_goods)).get(1).performClick();
         Home.assertOpened(main, GoodsDetailActivity.class, "goodsId", "106");
-        Home.rows(special).get(1).performClick();
+        AppDriver.rows(special).get(1).performClick();
         Home.assertOpened(main, DailySpecialActivity.class, "name", "蔬菜");
-        Home.rows(special).get(10).performClick();
+        AppDriver.rows(special).get(10).performClick();
         Home.assertOpened(main, DailySpecialActivity.class, "name", null);
 
         // the next start shows the cached index at once, before any fix (location now refused)
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMS);
         MainActivity again = AppDriver.launch(MainActivity.class, null);
         assertEquals(11, ((RecyclerView) again.findViewById(R.id.rv_special_price)).getAdapter().getItemCount());
-        assertEquals("[[生鲜果蔬], [粮油副食], [家居日用]]", Home.texts(again.findViewById(R.id.rv_famil_top)).toString());
+        assertEquals("[[生鲜果蔬], [粮油副食], [家居日用]]", AppDriver.rowTexts(again.findViewById(R.id.rv_famil_top)).toString());
         assertFalse(AppDriver.texts(again.findViewById(R.id.ll_top)).contains("安徽省宿州市埇桥区人民路88号"));
     }
 
@@ -125,7 +126,7 @@ public class HomeTabTest {
                 {R.id.tv_shop_search, SearchGoodsActivity.class}, {R.id.ll_home_search_goods, SearchGoodsActivity.class},
                 {R.id.ll_home_qinqingzhuanqu, FamilyAreaActivity.class}, {R.id.ll_home_chaojihuiyuan, NearShopActivity.class},
                 {R.id.ll_home_meiriguangguang, EveryDayAroundActivity.class}, {R.id.ll_home_quanchengshangpin, CityGoodsActivity.class}};
-        View home = Home.tab(main);
+        View home = AppDriver.page(main, HomeFragment.class);
         for (Object[] b : buttons) {
             AppDriver.waitFor(() -> true); // the taps are debounced until the main looper runs
             home.findViewById((Integer) b[0]).performClick();
@@ -133,11 +134,11 @@ public class HomeTabTest {
         }
         // 超级会员: no extras, the shops of the screen's own type
         AppDriver.waitFor(() -> true);
-        NearShopActivity shops = Home.tap(main, main.findViewById(R.id.ll_home_chaojihuiyuan), NearShopActivity.class);
+        NearShopActivity shops = AppDriver.open(main, main.findViewById(R.id.ll_home_chaojihuiyuan), NearShopActivity.class);
         assertEquals("日用百货", ((TextView) shops.findViewById(R.id.tv_nav_title)).getText().toString());
         RecyclerView list = shops.findViewById(R.id.rv_near_shop);
         Home.waitRows(list, 1);
-        assertTrue(AppDriver.texts(Home.row(list, "惠民百货")).contains("婴儿奶粉"));
+        assertTrue(AppDriver.texts(AppDriver.row(list, "惠民百货")).contains("婴儿奶粉"));
     }
 
     private static View page(MainActivity main, int banner) {

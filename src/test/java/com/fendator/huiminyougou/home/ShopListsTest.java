@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.ui.main.MainActivity;
+import com.fendator.huiminyougou.ui.main.home.HomeFragment;
 import com.fendator.huiminyougou.ui.main.home.citygoods.CityGoodCart3Id.CityCart3IdDetailActivity;
 import com.fendator.huiminyougou.ui.main.home.dailyspecial.DailySpecialActivity;
 import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
@@ -43,51 +44,51 @@ public class ShopListsTest {
     public void groupBuyAndBulkDealsByTab() {
         AppDriver.startServer();
         MainActivity main = Home.open();
-        GroupBuyActivity group = Home.tap(main, Home.tab(main).findViewById(R.id.ll_home_pingdantuangou), GroupBuyActivity.class);
+        GroupBuyActivity group = AppDriver.open(main, AppDriver.page(main, HomeFragment.class).findViewById(R.id.ll_home_pingdantuangou), GroupBuyActivity.class);
         RecyclerView tabs = group.findViewById(R.id.rv_group_buy_tab), list = group.findViewById(R.id.rv_more_group_buy);
         Home.waitRows(list, 10);
-        assertEquals("[[水果], [调味], [保洁], [奶粉], [玩具], [尿裤], [童装], [护肤], [洗护], [彩妆]]", Home.texts(tabs).toString());
-        Home.row(tabs, "保洁").performClick();
+        assertEquals("[[水果], [调味], [保洁], [奶粉], [玩具], [尿裤], [童装], [护肤], [洗护], [彩妆]]", AppDriver.rowTexts(tabs).toString());
+        AppDriver.row(tabs, "保洁").performClick();
         Home.waitRows(list, 1);
-        Home.row(list, "全屋深度保洁").performClick();
+        AppDriver.row(list, "全屋深度保洁").performClick();
         Home.assertOpened(group, GoodsDetailActivity.class, "goodsId", "109");
 
-        SuperValueActivity bulk = Home.tap(main, Home.tab(main).findViewById(R.id.ll_home_chaozhiliangfan), SuperValueActivity.class);
+        SuperValueActivity bulk = AppDriver.open(main, AppDriver.page(main, HomeFragment.class).findViewById(R.id.ll_home_chaozhiliangfan), SuperValueActivity.class);
         RecyclerView bulkTabs = bulk.findViewById(R.id.rv_group_buy_tab), bulkList = bulk.findViewById(R.id.rv_more_group_buy);
         Home.waitRows(bulkList, 3);
-        Home.row(bulkTabs, "维修").performClick();
+        AppDriver.row(bulkTabs, "维修").performClick();
         Home.waitRows(bulkList, 1);
-        assertEquals("[空调清洗, ¥79.0, ¥99.0]", Home.texts(bulkList).get(0).toString());
+        assertEquals("[空调清洗, ¥79.0, ¥99.0]", AppDriver.rowTexts(bulkList).get(0).toString());
     }
 
     @Test
     public void nearbyShopsEachWithItsOwnGoods() {
         AppDriver.startServer();
         MainActivity main = Home.open();
-        NearShopActivity near = Home.tap(main, Home.row(main.findViewById(R.id.rv_shop_type), "附近好店"), NearShopActivity.class);
+        NearShopActivity near = AppDriver.open(main, AppDriver.row(main.findViewById(R.id.rv_shop_type), "附近好店"), NearShopActivity.class);
         RecyclerView shops = near.findViewById(R.id.rv_near_shop);
-        int all = Home.server(s -> s.shops.size());
+        int all = AppDriver.server(s -> s.shops.size());
         Home.waitRows(shops, all);
-        List<String> store = AppDriver.texts(Home.row(shops, "惠民百货")), fruit = AppDriver.texts(Home.row(shops, "鲜果园"));
+        List<String> store = AppDriver.texts(AppDriver.row(shops, "惠民百货")), fruit = AppDriver.texts(AppDriver.row(shops, "鲜果园"));
         assertEquals("[惠民百货, 宿州市埇桥区人民路90号, 婴儿奶粉, ¥268.0, 益智积木, ¥59.0, 纸尿裤, ¥99.0]", store.toString());
         assertTrue(fruit.toString(), fruit.contains("红富士苹果") && !fruit.contains("婴儿奶粉"));
-        Home.row(Home.row(shops, "鲜果园").findViewById(R.id.itrm_rv_goods), "赣南脐橙").performClick();
+        AppDriver.row(AppDriver.row(shops, "鲜果园").findViewById(R.id.itrm_rv_goods), "赣南脐橙").performClick();
         Home.assertOpened(near, GoodsDetailActivity.class, "goodsId", "102");
-        Home.row(shops, "丰收粮油").findViewById(R.id.ll_shop_home).performClick();
+        AppDriver.row(shops, "丰收粮油").findViewById(R.id.ll_shop_home).performClick();
         Home.assertOpened(near, ShopHomeActivity.class, "shopId", "202");
-        Home.row(near.findViewById(R.id.rv_shop_type_goods), "生抽酱油").performClick();
+        AppDriver.row(near.findViewById(R.id.rv_shop_type_goods), "生抽酱油").performClick();
         Home.assertOpened(near, GoodsDetailActivity.class, "goodsId", "106");
     }
 
     @Test
     public void presaleListReservesThroughTheFormAndLocksIntoTheCart() {
         AppDriver.startServer();
-        String user = Home.newUserSignedIn();
+        String user = AppDriver.newUserSignedIn("1377", "住户")[0];
         MainActivity main = Home.open();
-        BoutiquePresaleActivity presale = Home.tap(main, Home.tab(main).findViewById(R.id.ll_home_jingpinyushou), BoutiquePresaleActivity.class);
+        BoutiquePresaleActivity presale = AppDriver.open(main, AppDriver.page(main, HomeFragment.class).findViewById(R.id.ll_home_jingpinyushou), BoutiquePresaleActivity.class);
         RecyclerView list = presale.findViewById(R.id.rv_boutique_presale);
         Home.waitRows(list, 2);
-        assertTrue(AppDriver.texts(Home.row(list, "高筋面粉")).containsAll(java.util.Arrays.asList("2019-12-31 结束", "已预订15件", "￥22.0")));
+        assertTrue(AppDriver.texts(AppDriver.row(list, "高筋面粉")).containsAll(java.util.Arrays.asList("2019-12-31 结束", "已预订15件", "￥22.0")));
         presale.findViewById(R.id.iv_boutique_presale_banner).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         int[] fields = {R.id.et_create_user_name, R.id.et_create_user_phone, R.id.et_create_user_area, R.id.et_create_user_goods, R.id.et_create_user_remark};
@@ -96,10 +97,10 @@ public class ShopListsTest {
         form.findViewById(R.id.btn_create_user_save).performClick();
         AppDriver.waitForToast("成功");
         assertFalse(form.isShowing());
-        JsonObject r = Home.server(s -> s.reserves.stream().filter(x -> user.equals(State.s(x, "user"))).findFirst().get());
+        JsonObject r = AppDriver.server(s -> s.reserves.stream().filter(x -> user.equals(State.s(x, "user"))).findFirst().get());
         assertEquals("赵先生 13911112222 酥梨 砀山 两箱", String.join(" ", State.s(r, "userName"), State.s(r, "phone"),
                 State.s(r, "goodsName"), State.s(r, "produceArea"), State.s(r, "remark")));
-        Home.row(list, "高筋面粉").findViewById(R.id.btn_item_rv_boutique_presale_lock).performClick();
+        AppDriver.row(list, "高筋面粉").findViewById(R.id.btn_item_rv_boutique_presale_lock).performClick();
         AppDriver.waitForToast("已预定,请尽快到购物车付款");
         assertEquals(1, Home.inCart(user, "105"));
     }
@@ -108,13 +109,13 @@ public class ShopListsTest {
     public void boutiquePicksByCategory() {
         AppDriver.startServer();
         MainActivity main = Home.open();
-        BoutiqueRecommendActivity picks = Home.tap(main, Home.tab(main).findViewById(R.id.ll_findmore_re), BoutiqueRecommendActivity.class);
+        BoutiqueRecommendActivity picks = AppDriver.open(main, AppDriver.page(main, HomeFragment.class).findViewById(R.id.ll_findmore_re), BoutiqueRecommendActivity.class);
         RecyclerView tabs = picks.findViewById(R.id.rv_butler_recommend_tab), list = picks.findViewById(R.id.rv_boutique_presale);
         Home.waitRows(list, 3);
-        assertEquals("[[红富士苹果, 9.9, 12.8], [生抽酱油, 8.5, 9.9], [日常保洁2小时, 68.0, 80.0]]", Home.texts(list).toString());
-        Home.row(tabs, "调味").performClick();
+        assertEquals("[[红富士苹果, 9.9, 12.8], [生抽酱油, 8.5, 9.9], [日常保洁2小时, 68.0, 80.0]]", AppDriver.rowTexts(list).toString());
+        AppDriver.row(tabs, "调味").performClick();
         Home.waitRows(list, 1);
-        Home.row(list, "生抽酱油").performClick();
+        AppDriver.row(list, "生抽酱油").performClick();
         Home.assertOpened(picks, GoodsDetailActivity.class, "goodsId", "106");
     }
 
@@ -122,13 +123,13 @@ public class ShopListsTest {
     public void addingToTheCartFromAListNeedsAUser() {
         AppDriver.startServer();
         MainActivity main = Home.open();
-        DailySpecialActivity daily = Home.tap(main, Home.tab(main).findViewById(R.id.ll_home_tiantiantejia), DailySpecialActivity.class);
+        DailySpecialActivity daily = AppDriver.open(main, AppDriver.page(main, HomeFragment.class).findViewById(R.id.ll_home_tiantiantejia), DailySpecialActivity.class);
         RecyclerView goods = daily.findViewById(R.id.rv_daily_special_goods);
-        AppDriver.waitFor(() -> Home.rows(goods).size() == 10);
-        Home.row(goods, "口红").findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car).performClick();
+        AppDriver.waitFor(() -> AppDriver.rows(goods).size() == 10);
+        AppDriver.row(goods, "口红").findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car).performClick();
         AppDriver.waitForToast("用户尚未登录，请登录");
-        String user = Home.newUserSignedIn();
-        Home.row(goods, "口红").findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car).performClick();
+        String user = AppDriver.newUserSignedIn("1377", "住户")[0];
+        AppDriver.row(goods, "口红").findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car).performClick();
         AppDriver.waitForToast("已加入购物车");
         assertEquals(1, Home.inCart(user, "121"));
     }

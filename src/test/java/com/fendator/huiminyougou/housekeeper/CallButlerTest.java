@@ -48,7 +48,7 @@ public class CallButlerTest {
     private static CallBulterActivity openButlers(MainActivity main) {
         main.findViewById(R.id.ll_fragment_summon_butler).performClick();
         CallBulterActivity call = AppDriver.follow(main, CallBulterActivity.class);
-        AppDriver.waitFor(() -> Screens.rows(call.findViewById(R.id.rcv_call_bulter)).size() == 3);
+        AppDriver.waitFor(() -> AppDriver.rows(call.findViewById(R.id.rcv_call_bulter)).size() == 3);
         return call;
     }
 
@@ -84,12 +84,12 @@ public class CallButlerTest {
             AppDriver.login("13800000001", "12345678");
             CallBulterActivity call = openButlers(main);
             RecyclerView list = call.findViewById(R.id.rcv_call_bulter);
-            assertEquals("陈管家", AppDriver.texts(Screens.rows(list).get(0)).get(0));
+            assertEquals("陈管家", AppDriver.texts(AppDriver.rows(list).get(0)).get(0));
             int comments = 0;
             synchronized (StubServer.state()) {
                 for (JsonObject c : StubServer.state().butlerComments) if (c.get("butler").getAsString().equals("401")) comments++;
             }
-            View zhang = Screens.row(list, "张管家");
+            View zhang = AppDriver.row(list, "张管家");
             assertEquals("[张管家, " + comments + "人已评, 13900000001, 用心服务每一天, 查看评价, 召唤]", AppDriver.texts(zhang).toString());
             assertEquals(R.drawable.gools, badge(zhang));
             AppDriver.waitFor(() -> ((ImageView) zhang.findViewById(R.id.iv_call_bulter_head_portrait)).getDrawable() instanceof BitmapDrawable);
@@ -97,7 +97,7 @@ public class CallButlerTest {
             call.findViewById(R.id.ll_home_select_address).performClick();
             Screens.pickAddress(call, "5号楼302");
             assertEquals("5号楼302", ((TextView) call.findViewById(R.id.tv_call_butler_address)).getText().toString());
-            AppDriver.waitFor(() -> AppDriver.texts(Screens.rows(list).get(0)).get(0).equals("张管家"));
+            AppDriver.waitFor(() -> AppDriver.texts(AppDriver.rows(list).get(0)).get(0).equals("张管家"));
         } finally {
             System.clearProperty("stub.location");
         }
@@ -111,7 +111,7 @@ public class CallButlerTest {
         CallBulterActivity call = openButlers(main);
         call.findViewById(R.id.ll_home_select_address).performClick();
         Screens.pickAddress(call, "5号楼302");
-        Screens.row(call.findViewById(R.id.rcv_call_bulter), "刘管家").findViewById(R.id.bt_call_bulter_call).performClick();
+        AppDriver.row(call.findViewById(R.id.rcv_call_bulter), "刘管家").findViewById(R.id.bt_call_bulter_call).performClick();
         CallBulterClickActivity click = AppDriver.follow(call, CallBulterClickActivity.class);
         String content = "擦窗户" + System.nanoTime() % 100000;
         ((EditText) click.findViewById(R.id.et_service_context)).setText(content);
@@ -134,8 +134,8 @@ public class CallButlerTest {
         main.findViewById(R.id.ll_fragment_call_of_history).performClick();
         HistoryCallButlerActivity history = AppDriver.follow(main, HistoryCallButlerActivity.class);
         RecyclerView rows = history.findViewById(R.id.rv_history_call_butler);
-        AppDriver.waitFor(() -> !Screens.rows(rows).isEmpty());
-        List<String> row = AppDriver.texts(Screens.row(rows, content));
+        AppDriver.waitFor(() -> !AppDriver.rows(rows).isEmpty());
+        List<String> row = AppDriver.texts(AppDriver.row(rows, content));
         assertTrue(row.toString(), row.contains("刘管家") && row.contains("2019-05-01 09:05:00"));
     }
 
@@ -145,20 +145,20 @@ public class CallButlerTest {
         MainActivity main = Screens.openTab();
         AppDriver.login("13800000001", "12345678");
         CallBulterActivity call = openButlers(main);
-        Screens.row(call.findViewById(R.id.rcv_call_bulter), "张管家").findViewById(R.id.bt_call_bulter_lookOver).performClick();
+        AppDriver.row(call.findViewById(R.id.rcv_call_bulter), "张管家").findViewById(R.id.bt_call_bulter_lookOver).performClick();
         CallBulterEvaluateActivity reviews = AppDriver.follow(call, CallBulterEvaluateActivity.class);
         RecyclerView list = reviews.findViewById(R.id.rv_evaluate);
-        AppDriver.waitFor(() -> Screens.rows(list).size() >= 2);
-        View praised = Screens.row(list, "服务很周到");
+        AppDriver.waitFor(() -> AppDriver.rows(list).size() >= 2);
+        View praised = AppDriver.row(list, "服务很周到");
         assertTrue(AppDriver.texts(praised).toString(), AppDriver.texts(praised).contains("管家回复:感谢您的认可"));
         assertEquals(View.VISIBLE, praised.findViewById(R.id.iv_add_pic1).getVisibility());
-        assertFalse(AppDriver.texts(Screens.row(list, "准时到达")).toString().contains("管家回复"));
+        assertFalse(AppDriver.texts(AppDriver.row(list, "准时到达")).toString().contains("管家回复"));
         assertTrue(AppDriver.texts(reviews.getWindow().getDecorView()).contains("用心服务每一天"));
         reviews.findViewById(R.id.bt_evaluate_call_bulter).performClick();
         Intent next = Shadows.shadowOf(reviews).getNextStartedActivity();
         assertEquals("401", ((CallBulterIndex.ButlerListBean) next.getSerializableExtra("butlerListBean")).getButlerId());
 
-        Screens.row(call.findViewById(R.id.rcv_call_bulter), "陈管家").findViewById(R.id.bt_call_bulter_lookOver).performClick();
+        AppDriver.row(call.findViewById(R.id.rcv_call_bulter), "陈管家").findViewById(R.id.bt_call_bulter_lookOver).performClick();
         CallBulterEvaluateActivity none = AppDriver.follow(call, CallBulterEvaluateActivity.class);
         AppDriver.waitFor(() -> none.findViewById(R.id.tv_noresult_evalute).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.rv_evaluate).getVisibility());
@@ -174,7 +174,7 @@ public class CallButlerTest {
         CallBulterAdapter adapter = new CallBulterAdapter();
         rv.setAdapter(adapter);
         adapter.setData(beans);
-        List<View> rows = Screens.rows(rv);
+        List<View> rows = AppDriver.rows(rv);
         int[] want = {R.drawable.copper, R.drawable.silver, R.drawable.gools, R.drawable.gools};
         for (int i = 0; i < want.length; i++) assertEquals(want[i], badge(rows.get(i)));
 

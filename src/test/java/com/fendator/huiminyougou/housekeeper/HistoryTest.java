@@ -47,12 +47,12 @@ public class HistoryTest {
         main.findViewById(R.id.ll_fragment_call_of_history).performClick();
         HistoryCallButlerActivity history = AppDriver.follow(main, HistoryCallButlerActivity.class);
         RecyclerView rows = history.findViewById(R.id.rv_history_call_butler);
-        AppDriver.waitFor(() -> Screens.rowTexts(rows).toString().contains(content));
+        AppDriver.waitFor(() -> AppDriver.rowTexts(rows).toString().contains(content));
         return history;
     }
 
     private static View row(HistoryCallButlerActivity history, String content) {
-        return Screens.row(history.findViewById(R.id.rv_history_call_butler), content);
+        return AppDriver.row(history.findViewById(R.id.rv_history_call_butler), content);
     }
 
     /** The newest reward payment the server holds. */
@@ -192,9 +192,9 @@ public class HistoryTest {
         main.findViewById(R.id.ll_fragment_system_information).performClick();
         SystemMessageListActivity messages = AppDriver.follow(main, SystemMessageListActivity.class);
         RecyclerView rows = messages.findViewById(R.id.rv_system_msg);
-        AppDriver.waitFor(() -> Screens.rows(rows).size() == butlers.size());
-        for (String name : butlers) Screens.row(rows, name);
-        Screens.row(rows, "张管家").findViewById(R.id.bt_system_dashang).performClick();
+        AppDriver.waitFor(() -> AppDriver.rows(rows).size() == butlers.size());
+        for (String name : butlers) AppDriver.row(rows, name);
+        AppDriver.row(rows, "张管家").findViewById(R.id.bt_system_dashang).performClick();
         AppDriver.follow(messages, MyConversionListActivity.class);
     }
 }

@@ -30,19 +30,19 @@ public class HousekeeperTabTest {
         AppDriver.startServer();
         MainActivity main = Screens.openTab();
         RecyclerView grid = main.findViewById(R.id.rv_housekeepr_second);
-        AppDriver.waitFor(() -> Screens.rows(grid).size() == 2);
-        assertEquals("[[保洁], [维修]]", Screens.rowTexts(grid).toString());
-        Screens.row(grid, "保洁").performClick();
+        AppDriver.waitFor(() -> AppDriver.rows(grid).size() == 2);
+        assertEquals("[[保洁], [维修]]", AppDriver.rowTexts(grid).toString());
+        AppDriver.row(grid, "保洁").performClick();
         ButlerServiceGrandeActivity grande = AppDriver.follow(main, ButlerServiceGrandeActivity.class);
         assertTrue(AppDriver.texts(grande.getWindow().getDecorView()).contains("保洁"));
         RecyclerView goods = grande.findViewById(R.id.rv_daily_special_goods);
         RecyclerView grades = grande.findViewById(R.id.rv_daily_special_category);
-        AppDriver.waitFor(() -> Screens.rows(goods).size() == 2);
-        assertEquals("[[日常保洁], [深度保洁]]", Screens.rowTexts(grades).toString());
-        assertEquals("[全屋深度保洁, ¥259.0, ¥299.0]", AppDriver.texts(Screens.row(goods, "全屋深度保洁")).toString());
-        Screens.row(grades, "深度保洁").performClick();
-        AppDriver.waitFor(() -> Screens.rows(goods).size() == 1);
-        Screens.row(goods, "全屋深度保洁").performClick();
+        AppDriver.waitFor(() -> AppDriver.rows(goods).size() == 2);
+        assertEquals("[[日常保洁], [深度保洁]]", AppDriver.rowTexts(grades).toString());
+        assertEquals("[全屋深度保洁, ¥259.0, ¥299.0]", AppDriver.texts(AppDriver.row(goods, "全屋深度保洁")).toString());
+        AppDriver.row(grades, "深度保洁").performClick();
+        AppDriver.waitFor(() -> AppDriver.rows(goods).size() == 1);
+        AppDriver.row(goods, "全屋深度保洁").performClick();
         assertEquals("109", AppDriver.follow(grande, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
     }
 
@@ -60,7 +60,7 @@ public class HousekeeperTabTest {
         ButlerServiceActivity intro = AppDriver.follow(main, ButlerServiceActivity.class);
         RecyclerView images = intro.findViewById(R.id.rv_house_keeper_service);
         assertEquals(19, images.getAdapter().getItemCount());
-        ImageView first = (ImageView) Screens.rows(images).get(0);
+        ImageView first = (ImageView) AppDriver.rows(images).get(0);
         assertEquals(R.drawable.service_01, Shadows.shadowOf(first.getDrawable()).getCreatedFromResId());
         intro.findViewById(R.id.iv_house_keeper_service_first).performClick();
         AppDriver.follow(intro, BuyMemberActivity.class);

@@ -45,27 +45,27 @@ public class AddressCollectionTest {
     @Test
     public void addEditAndDeleteFromTheMineTab() {
         AppDriver.startServer();
-        String[] me = Mine.newUserSignedIn();
+        String[] me = AppDriver.newUserSignedIn("1345", "测试");
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         MineAddressActivity list = Mine.fromTab(main, R.id.ll_mine_address, MineAddressActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_address_manage);
 
-        UpdateAddressActivity edit = Mine.open(list, R.id.bt_new_address, UpdateAddressActivity.class);
+        UpdateAddressActivity edit = AppDriver.open(list, R.id.bt_new_address, UpdateAddressActivity.class);
         pickCity(edit, "安徽省", "宿州市", "埇桥区");
-        assertEquals("安徽省宿州市埇桥区", Mine.text(edit, R.id.tv_address_city_county));
+        assertEquals("安徽省宿州市埇桥区", AppDriver.text(edit, R.id.tv_address_city_county));
         save(edit, "淮海路", "2号楼202", "张三", "13912345678");
         AppDriver.waitFor(edit::isFinishing);
         assertEquals("[张三, 13912345678, 宿州市埇桥区淮海路2号楼202, 编辑, 删除]", AppDriver.texts(Mine.row(rv, 0)).toString());
         assertEquals("[宿州市埇桥区淮海路2号楼202张三13912345678]", addresses(me[0]).toString());
 
-        edit = Mine.open(list, Mine.row(rv, 0).findViewById(R.id.iv_item_rv_mine_address_manager_update), UpdateAddressActivity.class);
+        edit = AppDriver.open(list, Mine.row(rv, 0).findViewById(R.id.iv_item_rv_mine_address_manager_update), UpdateAddressActivity.class);
         save(edit, "", "3号楼303", "", "13912345679");
         AppDriver.waitFor(() -> AppDriver.texts(Mine.row(rv, 0)).contains("宿州市埇桥区淮海路3号楼303"));
         assertEquals("[宿州市埇桥区淮海路3号楼303张三13912345679]", addresses(me[0]).toString());
 
-        Mine.click(Mine.row(rv, 0).findViewById(R.id.iv_item_rv_mine_address_manager_delete));
+        AppDriver.click(Mine.row(rv, 0).findViewById(R.id.iv_item_rv_mine_address_manager_delete));
         assertEquals("确认删除选中地址？", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        Mine.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitFor(() -> rv.getAdapter().getItemCount() == 0);
         assertTrue(addresses(me[0]).isEmpty());
     }
@@ -77,12 +77,12 @@ public class AddressCollectionTest {
         assertEquals("用户尚未登录，请登录", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        String[] me = Mine.newUserSignedIn();
+        String[] me = AppDriver.newUserSignedIn("1345", "测试");
         Mine.api(AddressRequestService.class).orderSaveAddress(me[0], "宿州市", "埇桥区", "汴河路", "5号楼", "老王", "13900000000").blockingFirst();
         MineAddressActivity list = AppDriver.launch(MineAddressActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.rv_address_manage);
-        UpdateAddressActivity edit = Mine.open(list, Mine.row(rv, 0).findViewById(R.id.iv_item_rv_mine_address_manager_update), UpdateAddressActivity.class);
-        assertEquals("宿州市埇桥区", Mine.text(edit, R.id.tv_address_city_county));
+        UpdateAddressActivity edit = AppDriver.open(list, Mine.row(rv, 0).findViewById(R.id.iv_item_rv_mine_address_manager_update), UpdateAddressActivity.class);
+        assertEquals("宿州市埇桥区", AppDriver.text(edit, R.id.tv_address_city_county));
         for (String phone : new String[]{"1234", "", "12345678901"}) {
             ShadowToast.reset();
             save(edit, "", "", "", phone);
@@ -93,7 +93,7 @@ public class AddressCollectionTest {
         AppDriver.waitFor(edit::isFinishing);
         assertEquals("[南京市玄武区汴河路5号楼老王13900000002]", addresses(me[0]).toString());
 
-        UpdateAddressActivity create = Mine.open(list, R.id.bt_new_address, UpdateAddressActivity.class);
+        UpdateAddressActivity create = AppDriver.open(list, R.id.bt_new_address, UpdateAddressActivity.class);
         save(create, "", "", "", "13900000003");
         assertEquals("请正确填写收货信息", ShadowToast.getTextOfLatestToast());
         assertEquals(1, addresses(me[0]).size());
@@ -102,13 +102,14 @@ public class AddressCollectionTest {
     @Test
     public void goodsAndShopsPagedDeletedAddedAndOpened() {
         AppDriver.startServer();
-        String[] me = Mine.newUserSignedIn();
+        String[] me = AppDriver.newUserSignedIn("1345", "测试");
         for (String id : new String[]{"101", "104", "106", "108", "110", "201", "203"}) {
             Mine.api(GoodsRequestService.class).collect(id, me[0], id.startsWith("2") ? 1 : 0).blockingFirst();
         }
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         CollectionActivity list = Mine.fromTab(main, R.id.ll_goods_collect, CollectionActivity.class);
         SwipeMenuRecyclerView rv = list.findViewById(R.id.rv_mine_collection);
+        AppDriver.waitFor(() -> !titles(rv).isEmpty());
         assertEquals("[空调清洗, 日常保洁2小时, 生抽酱油, 东北大米]", titles(rv).toString());
         rv.scrollToPosition(0);
         rv.fling(0, 20000);
@@ -119,33 +120,33 @@ public class AddressCollectionTest {
         swipeLeft(rv, Mine.row(rv, 0));
         View delete = ((android.view.ViewGroup) Mine.row(rv, 0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0);
         assertEquals("[删除]", AppDriver.texts(delete).toString());
-        Mine.click(delete);
+        AppDriver.click(delete);
         AppDriver.waitFor(() -> titles(rv).get(0).equals("日常保洁2小时"));
         assertEquals("[101, 104, 106, 108]", collected(me[0], 0).toString());
 
-        Mine.click(Mine.row(rv, 0).findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car));
+        AppDriver.click(Mine.row(rv, 0).findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car));
         AppDriver.waitForToast("已加入购物车");
         assertTrue(Mine.of(StubServer.state().carts, me[0]).stream().anyMatch(c -> "108".equals(State.s(c, "goodsId"))));
         View row = Mine.row(rv, 0).findViewById(R.id.rl_item_rv_daily_special_goods_root);
-        assertEquals("108", Mine.open(list, row, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
+        assertEquals("108", AppDriver.open(list, row, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
 
-        Mine.click(list, R.id.bt_shop_collection);
-        AppDriver.waitFor(() -> Mine.text(Mine.row(rv, 0).findViewById(R.id.tv_goods_detail_shop_name)).equals("安心家政"));
-        assertEquals("鲜果园", Mine.text(Mine.row(rv, 1).findViewById(R.id.tv_goods_detail_shop_name)));
+        AppDriver.click(list, R.id.bt_shop_collection);
+        AppDriver.waitFor(() -> AppDriver.text(Mine.row(rv, 0).findViewById(R.id.tv_goods_detail_shop_name)).equals("安心家政"));
+        assertEquals("鲜果园", AppDriver.text(Mine.row(rv, 1).findViewById(R.id.tv_goods_detail_shop_name)));
         row = Mine.row(rv, 0).findViewById(R.id.ll_shop_home);
-        assertEquals("203", Mine.open(list, row, ShopHomeActivity.class).getIntent().getStringExtra("shopId"));
+        assertEquals("203", AppDriver.open(list, row, ShopHomeActivity.class).getIntent().getStringExtra("shopId"));
     }
 
     /** Types street, detail, consignee and phone, and saves. */
     private static void save(UpdateAddressActivity edit, String... values) {
         int[] ids = {R.id.et_address_street, R.id.et_address_address_detail, R.id.et_address_consignee, R.id.et_address_phone};
-        for (int i = 0; i < ids.length; i++) Mine.type(edit, ids[i], values[i]);
-        Mine.click(edit, R.id.bt_save_address);
+        for (int i = 0; i < ids.length; i++) AppDriver.type(edit, ids[i], values[i]);
+        AppDriver.click(edit, R.id.bt_save_address);
     }
 
     /** Opens the city selector from the edit screen, picks the three names and hands its answer back. */
     private static void pickCity(UpdateAddressActivity edit, String... names) {
-        Mine.click(edit, R.id.ll_address_city_county);
+        AppDriver.click(edit, R.id.ll_address_city_county);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(edit).getNextStartedActivityForResult();
         CitySelectorActivity selector = AppDriver.launch(CitySelectorActivity.class, pick.intent);
         ListView lv = selector.findViewById(R.id.lv_city_selector);
@@ -168,7 +169,7 @@ public class AddressCollectionTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount() - rv.getFooterItemCount(); i++) {
             rv.scrollToPosition(i);
-            out.add(Mine.text(Mine.row(rv, i).findViewById(R.id.tv_item_rv_daily_special_goods_title)));
+            out.add(AppDriver.text(Mine.row(rv, i).findViewById(R.id.tv_item_rv_daily_special_goods_title)));
         }
         return out;
     }

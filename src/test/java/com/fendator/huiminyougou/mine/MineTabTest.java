@@ -14,6 +14,7 @@ import com.fendator.huiminyougou.service.UserRequestService;
 import com.fendator.huiminyougou.service.UserService;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.mine.BuyMemberActivity;
+import com.fendator.huiminyougou.ui.main.mine.MineFragment;
 import com.fendator.huiminyougou.ui.main.mine.SuperMemberActivity;
 import com.fendator.huiminyougou.ui.main.mine.about.AboutActivity;
 import com.fendator.huiminyougou.ui.paywait.PayWaitActivity;
@@ -43,20 +44,20 @@ public class MineTabTest {
     public void signedOutAsksForLoginSignedInShowsUserBadgeAndCounts() throws Exception {
         AppDriver.startServer();
         MainActivity main = AppDriver.launch(MainActivity.class, null);
-        View tab = Mine.tab(main);
-        assertEquals("请登录", Mine.text(tab.findViewById(R.id.tv_mine_username)));
+        View tab = AppDriver.page(main, MineFragment.class);
+        assertEquals("请登录", AppDriver.text(tab.findViewById(R.id.tv_mine_username)));
         assertEquals(View.GONE, tab.findViewById(R.id.iv_mine_member).getVisibility());
         int[] entries = {R.id.iv_mine_icon, R.id.tv_mine_username, R.id.iv_mine_message, R.id.ll_goods_collect, R.id.ll_shop_collect,
                 R.id.ll_mine_address, R.id.ll_mine_message, R.id.ll_mine_feedback, R.id.ll_mine_setting, R.id.ll_mine_about, R.id.ll_mine_community};
         for (int id : entries) Mine.fromTab(main, id, LoginActivity.class);
 
         AppDriver.login("13800000002", "12345678");
-        View in = Mine.tab(AppDriver.launch(MainActivity.class, null));
+        View in = AppDriver.page(AppDriver.launch(MainActivity.class, null), MineFragment.class);
         int[] count = new int[2];
         Mine.of(StubServer.state().collections, "1002").forEach(c -> count[State.n(c, "type")]++);
-        AppDriver.waitFor(() -> Mine.text(in.findViewById(R.id.tv_collect_goods_num)).equals("" + count[0]));
-        assertEquals("" + count[1], Mine.text(in.findViewById(R.id.tv_collect_shop_num)));
-        assertEquals(Mine.userField("1002", "username"), Mine.text(in.findViewById(R.id.tv_mine_username)));
+        AppDriver.waitFor(() -> AppDriver.text(in.findViewById(R.id.tv_collect_goods_num)).equals("" + count[0]));
+        assertEquals("" + count[1], AppDriver.text(in.findViewById(R.id.tv_collect_shop_num)));
+        assertEquals(Mine.userField("1002", "username"), AppDriver.text(in.findViewById(R.id.tv_mine_username)));
         assertEquals("http://www.shop.example/img/u1002.png", Mine.shown(in.findViewById(R.id.iv_mine_icon)));
         assertEquals(View.VISIBLE, in.findViewById(R.id.iv_vip).getVisibility());
         assertEquals(R.drawable.renewal_super, Shadows.shadowOf(((ImageView) in.findViewById(R.id.iv_mine_member)).getDrawable()).getCreatedFromResId());
@@ -67,11 +68,11 @@ public class MineTabTest {
         AppDriver.startServer();
         AppDriver.login("13800000001", "12345678");
         MainActivity main = AppDriver.launch(MainActivity.class, null);
-        View dot = Mine.tab(main).findViewById(R.id.iv_message_remind);
+        View dot = AppDriver.page(main, MineFragment.class).findViewById(R.id.iv_message_remind);
         assertEquals(View.GONE, dot.getVisibility());
         RongIM.receiveMessageListener.onReceived(new Message(), 0);
         AppDriver.waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        Mine.click(Mine.tab(main).findViewById(R.id.ll_mine_message));
+        AppDriver.click(AppDriver.page(main, MineFragment.class).findViewById(R.id.ll_mine_message));
         assertEquals(View.GONE, dot.getVisibility());
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(MyConversionListActivity.class.getName(),
@@ -85,7 +86,7 @@ public class MineTabTest {
         AppDriver.startServer();
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         LoginActivity login = Mine.fromTab(main, R.id.ll_mine_about, LoginActivity.class);
-        XieyiActivity xieyi = Mine.open(login, R.id.tv_user_protocol, XieyiActivity.class);
+        XieyiActivity xieyi = AppDriver.open(login, R.id.tv_user_protocol, XieyiActivity.class);
         assertTrue(String.join("", AppDriver.texts(xieyi.getWindow().getDecorView())).contains("注册即表示您已阅读并同意本协议"));
 
         AppDriver.login("13800000001", "12345678");
@@ -97,24 +98,24 @@ public class MineTabTest {
     @Test
     public void buyHalfYearUnpaidThenPaid() throws Exception {
         AppDriver.startServer();
-        String[] me = Mine.newUserSignedIn();
+        String[] me = AppDriver.newUserSignedIn("1345", "测试");
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         SuperMemberActivity member = Mine.fromTab(main, R.id.iv_mine_member, SuperMemberActivity.class);
         AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, member.findViewById(R.id.ll_member_detail).getVisibility());
-        assertEquals("开通会员", Mine.text(member, R.id.bt_pay_member));
+        assertEquals("开通会员", AppDriver.text(member, R.id.bt_pay_member));
 
-        BuyMemberActivity buy = Mine.open(member, R.id.bt_pay_member, BuyMemberActivity.class);
-        Mine.click(buy, R.id.rl_three_member);
-        assertEquals("149元/三月", Mine.text(buy, R.id.tv_buy_member_price));
-        Mine.click(buy, R.id.rl_six_member);
-        assertEquals("259元/半年", Mine.text(buy, R.id.tv_buy_member_price));
-        PayWaitActivity wait = Mine.open(buy, R.id.btn_buy_member_ok, PayWaitActivity.class);
+        BuyMemberActivity buy = AppDriver.open(member, R.id.bt_pay_member, BuyMemberActivity.class);
+        AppDriver.click(buy, R.id.rl_three_member);
+        assertEquals("149元/三月", AppDriver.text(buy, R.id.tv_buy_member_price));
+        AppDriver.click(buy, R.id.rl_six_member);
+        assertEquals("259元/半年", AppDriver.text(buy, R.id.tv_buy_member_price));
+        PayWaitActivity wait = AppDriver.open(buy, R.id.btn_buy_member_ok, PayWaitActivity.class);
         assertEquals("HALFYEAR", wait.getIntent().getStringExtra("purWays"));
-        assertEquals("确认支付259元", Mine.text(wait, R.id.bt_pay));
-        Mine.click(wait, R.id.ll_ali_pay);
+        assertEquals("确认支付259元", AppDriver.text(wait, R.id.bt_pay));
+        AppDriver.click(wait, R.id.ll_ali_pay);
 
-        Mine.click(wait, R.id.bt_pay);
+        AppDriver.click(wait, R.id.bt_pay);
         AppDriver.waitForToast("支付失败");
         assertEquals("0", Mine.userField(me[0], "degree"));
         assertFalse(wait.isFinishing());
@@ -133,22 +134,22 @@ public class MineTabTest {
         assertTrue(wait.isFinishing() && buy.isFinishing());
         assertEquals("1", Mine.userField(me[0], "degree"));
         String dates = Mine.userField(me[0], "purchaseTime") + "-" + Mine.userField(me[0], "expirationTime");
-        AppDriver.waitFor(() -> dates.equals(Mine.text(member, R.id.tv_member_detail)));
+        AppDriver.waitFor(() -> dates.equals(AppDriver.text(member, R.id.tv_member_detail)));
         assertEquals(View.VISIBLE, member.findViewById(R.id.ll_member_detail).getVisibility());
-        assertEquals("会员续费", Mine.text(member, R.id.bt_pay_member));
+        assertEquals("会员续费", AppDriver.text(member, R.id.bt_pay_member));
         assertEquals(1, (int) UserService.getCurrentUser().getDegree());
     }
 
     @Test
     public void localDegreeFollowsTheServersAnswer() {
         AppDriver.startServer();
-        String[] me = Mine.newUserSignedIn();
+        String[] me = AppDriver.newUserSignedIn("1345", "测试");
         Mine.api(UserRequestService.class).aLiPurchaseMember(me[0], "购买会员", "Alipay", "APP", "QUARTER", "149").blockingFirst();
         StubServer.markPaid(me[0]);
         assertEquals(0, (int) UserService.getCurrentUser().getDegree());
 
         SuperMemberActivity member = AppDriver.launch(SuperMemberActivity.class, null);
-        AppDriver.waitFor(() -> "会员续费".equals(Mine.text(member, R.id.bt_pay_member)));
+        AppDriver.waitFor(() -> "会员续费".equals(AppDriver.text(member, R.id.bt_pay_member)));
         assertEquals(1, (int) UserService.getCurrentUser().getDegree());
         assertBadge(R.drawable.renewal_super, View.VISIBLE);
 
@@ -163,7 +164,7 @@ public class MineTabTest {
 
     /** The Mine tab, opened afresh, shows the badge for the local degree. */
     private static void assertBadge(int badge, int vip) {
-        View tab = Mine.tab(AppDriver.launch(MainActivity.class, null));
+        View tab = AppDriver.page(AppDriver.launch(MainActivity.class, null), MineFragment.class);
         assertEquals(badge, Shadows.shadowOf(((ImageView) tab.findViewById(R.id.iv_mine_member)).getDrawable()).getCreatedFromResId());
         assertEquals(vip, tab.findViewById(R.id.iv_vip).getVisibility());
     }

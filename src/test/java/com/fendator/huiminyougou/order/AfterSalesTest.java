@@ -44,8 +44,8 @@ public class AfterSalesTest {
     @Test
     public void refundOnlyThenDetailAndRevokeAndReturnAndRefund() {
         startServer();
-        String[] u = newUser();
-        String paid = placeOrder(u[1], "103", 2, null), delivered = placeOrder(u[1], "104", 1, null);
+        String[] u = newUser("1357", "买家");
+        String paid = placeOrder(u[0], "103", 2, null), delivered = placeOrder(u[0], "104", 1, null);
         setStatus(paid, 1);
         setStatus(delivered, 4);
         MainActivity main = OrdersTest.ordersTab(u);
@@ -102,8 +102,8 @@ public class AfterSalesTest {
     @Test
     public void evaluateGoodsOfACompletedOrder() {
         startServer();
-        String[] u = newUser();
-        String done = placeOrder(u[1], "106", 1, null);
+        String[] u = newUser("1357", "买家");
+        String done = placeOrder(u[0], "106", 1, null);
         setStatus(done, 5);
         MainActivity main = OrdersTest.ordersTab(u);
         View row = OrdersTest.row(main, done, "已完成");

@@ -31,7 +31,7 @@ import server.StubServer;
 public class CartTest {
 
     static ShopCarActivity openCart(String[] user) {
-        login(user[0], PWD);
+        login(user[1], PWD);
         MainActivity main = launch(MainActivity.class, null);
         click(main.findViewById(R.id.ft_shop_car));
         return follow(main, ShopCarActivity.class);
@@ -47,7 +47,7 @@ public class CartTest {
 
     /** The user's cart items on the server. */
     static List<JsonObject> cart(String userId) {
-        return read(() -> where(StubServer.state().carts, c -> userId.equals(State.s(c, "user"))));
+        return server(s -> where(s.carts, c -> userId.equals(State.s(c, "user"))));
     }
 
     @Test
@@ -56,10 +56,10 @@ public class CartTest {
         ShopCarActivity guest = launch(ShopCarActivity.class, null);
         assertTrue(guest.isFinishing());
         started(guest, LoginActivity.class);
-        String[] u = newUser();
-        addCart(u[1], "101", 2);
-        addCart(u[1], "103", 1);
-        addCart(u[1], "104", 1);
+        String[] u = newUser("1357", "买家");
+        addCart(u[0], "101", 2);
+        addCart(u[0], "103", 1);
+        addCart(u[0], "104", 1);
         ShopCarActivity car = openCart(u);
         View list = car.findViewById(R.id.rv_shop_car_root_list);
         waitFor(() -> boxes(car).size() == 3);
@@ -71,11 +71,11 @@ public class CartTest {
         assertEquals(2 * 12.8 + 59, total(car), 1e-6);
 
         click(views(list, R.id.iv_item_rv_shop_car_goods_list_plug).get(0));
-        waitFor(() -> State.n(cart(u[1]).get(0), "goodsNum") == 3);
+        waitFor(() -> State.n(cart(u[0]).get(0), "goodsNum") == 3);
         waitFor(() -> Math.abs(total(car) - (3 * 12.8 + 59)) < 1e-6);
         assertEquals("3", text(list, R.id.tv_item_rv_shop_car_goods_list_num));
         click(views(list, R.id.iv_item_rv_shop_car_goods_list_desc).get(0));
-        waitFor(() -> State.n(cart(u[1]).get(0), "goodsNum") == 2 && "2".equals(text(list, R.id.tv_item_rv_shop_car_goods_list_num)));
+        waitFor(() -> State.n(cart(u[0]).get(0), "goodsNum") == 2 && "2".equals(text(list, R.id.tv_item_rv_shop_car_goods_list_num)));
 
         click(car.findViewById(R.id.rb_shop_car_select_all));
         assertEquals(2 * 12.8 + 6.5 + 59, total(car), 1e-6);
@@ -86,23 +86,23 @@ public class CartTest {
         assertEquals("删除(1)", text(car, R.id.btn_shop_car_delete));
         click(car.findViewById(R.id.btn_shop_car_delete));
         confirm();
-        waitFor(() -> cart(u[1]).size() == 2 && boxes(car).size() == 2);
-        assertEquals("[101, 104]", "[" + State.s(cart(u[1]).get(0), "goodsId") + ", " + State.s(cart(u[1]).get(1), "goodsId") + "]");
+        waitFor(() -> cart(u[0]).size() == 2 && boxes(car).size() == 2);
+        assertEquals("[101, 104]", "[" + State.s(cart(u[0]).get(0), "goodsId") + ", " + State.s(cart(u[0]).get(1), "goodsId") + "]");
 
         click(car.findViewById(R.id.tv_shop_car_finish));
         click(boxes(car).get(1));
         click(car.findViewById(R.id.btn_shop_car_pay));
-        assertEquals(State.s(cart(u[1]).get(1), "cartItemId"), started(car, ShopCarNextActivity.class).getStringExtra("cartItemIds"));
+        assertEquals(State.s(cart(u[0]).get(1), "cartItemId"), started(car, ShopCarNextActivity.class).getStringExtra("cartItemIds"));
     }
 
     @Test
     public void memberTotalSumsMemberPrices() {
         startServer();
-        String[] u = newUser();
-        api("user/purchaseMember", "userId", u[1], "payType", "Alipay", "purWays", "QUARTER");
-        assertTrue(StubServer.markPaid(u[1]));
-        addCart(u[1], "101", 2);
-        addCart(u[1], "104", 1);
+        String[] u = newUser("1357", "买家");
+        api("user/purchaseMember", "userId", u[0], "payType", "Alipay", "purWays", "QUARTER");
+        assertTrue(StubServer.markPaid(u[0]));
+        addCart(u[0], "101", 2);
+        addCart(u[0], "104", 1);
         ShopCarActivity car = openCart(u);
         waitFor(() -> boxes(car).size() == 2);
         click(boxes(car).get(0));

@@ -31,7 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import server.State;
-import server.StubServer;
 
 /** Checkout: from the cart with an address, fee, ship type and remark; a single item from its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,16 +42,16 @@ public class CheckoutTest {
         Intent pay = started(next, PayWaitActivity.class);
         assertEquals(1, pay.getIntExtra("howPay", 0));
         assertEquals(payMoney, pay.getStringExtra("payMoney"));
-        return read(() -> StubServer.state().serialsOf(pay.getStringExtra("orderId")));
+        return server(s -> s.serialsOf(pay.getStringExtra("orderId")));
     }
 
     @Test
     public void cartCheckoutNeedsAddressGetsFeeAndSubmits() {
         startServer();
-        String[] u = newUser();
-        saveAddress(u[1]);
-        addCart(u[1], "101", 2);
-        addCart(u[1], "104", 1);
+        String[] u = newUser("1357", "买家");
+        saveAddress(u[0]);
+        addCart(u[0], "101", 2);
+        addCart(u[0], "104", 1);
         ShopCarActivity car = CartTest.openCart(u);
         waitFor(() -> CartTest.boxes(car).size() == 2);
         click(car.findViewById(R.id.rb_shop_car_select_all));
@@ -92,19 +91,19 @@ public class CheckoutTest {
         List<JsonObject> placed = submitted(next, "92.6");
         assertEquals(2, placed.size());
         for (JsonObject se : placed) {
-            assertEquals(u[1], State.s(se, "user"));
+            assertEquals(u[0], State.s(se, "user"));
             assertEquals(1, State.n(se, "shipType"));
             assertEquals("放门口", State.s(se, "remark"));
             assertEquals(0, State.n(se, "orderStatus"));
         }
-        assertEquals(0, CartTest.cart(u[1]).size());
+        assertEquals(0, CartTest.cart(u[0]).size());
     }
 
     @Test
     public void singleItemPickUpFromGoodsDetail() {
         startServer();
-        String[] u = newUser();
-        login(u[0], PWD);
+        String[] u = newUser("1357", "买家");
+        login(u[1], PWD);
         GoodsDetailActivity detail = launch(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "103"));
         click(detail.findViewById(R.id.bt_shop_car));
         View spec = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -1,14 +1,10 @@
 package com.fendator.huiminyougou.order;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.fendator.huiminyougou.config.HostConfig;
 import com.google.gson.JsonObject;
@@ -16,37 +12,23 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import server.State;
-import server.StubServer;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
-import static org.junit.Assert.assertEquals;
+import static com.fendator.huiminyougou.AppDriver.click;
+import static com.fendator.huiminyougou.AppDriver.server;
+import static com.fendator.huiminyougou.AppDriver.where;
 
-/** Helpers of the order tests: a new user and server calls as the app makes them, server reads, taps, views. */
+/** Helpers of the order tests: server calls as the app makes them, server reads, dialogs, views. */
 final class OrderFixture {
     static final String PWD = "12345678";
-    private static int next = (int) (System.nanoTime() % 1000000);
 
     private OrderFixture() {}
-
-    /** Registers a new user through the server's register call; returns {phone, userId}. */
-    static String[] newUser() {
-        while (true) {
-            String phone = String.format("1357%07d", next++ % 10000000);
-            api("user/sendMsg", "phone", phone);
-            JsonObject r = api("user/register", "phone", phone, "password", PWD, "reLoginpass", PWD,
-                    "vCode", StubServer.smsCode(phone), "username", "买家" + phone.substring(7));
-            if (r.has("user")) return new String[]{phone, r.getAsJsonObject("user").get("id").getAsString()};
-        }
-    }
 
     static JsonObject api(String path, String... kv) {
         FormBody.Builder form = new FormBody.Builder();
@@ -67,7 +49,7 @@ final class OrderFixture {
     static String saveAddress(String userId) {
         api("address/saveAddress", "userId", userId, "city", "宿州市", "county", "埇桥区", "street", "淮海路",
                 "detailAddr", "2号楼202", "consignee", "张三", "recieverPhone", "13900000000");
-        return read(() -> State.s(where(StubServer.state().addresses, a -> userId.equals(State.s(a, "user"))).get(0), "id"));
+        return server(s -> State.s(where(s.addresses, a -> userId.equals(State.s(a, "user"))).get(0), "id"));
     }
 
     /** Places an order of one goods as the app's buy-now does (addressId null: pick-up); returns its serialId. */
@@ -77,15 +59,9 @@ final class OrderFixture {
         return State.s(serial(r.getAsJsonObject("data").getAsJsonObject("result").getAsJsonObject("orderInfo").get("orderId").getAsString()), "serialId");
     }
 
-    static <T> T read(Supplier<T> f) {
-        synchronized (StubServer.state()) {
-            return f.get();
-        }
-    }
-
     /** The (first) serial on the server with this serial or order id, null when gone. */
     static JsonObject serial(String id) {
-        return read(() -> StubServer.state().serialsOf(id).isEmpty() ? null : StubServer.state().serialsOf(id).get(0));
+        return server(s -> s.serialsOf(id).isEmpty() ? null : s.serialsOf(id).get(0));
     }
 
     static int status(String serialId) {
@@ -94,22 +70,10 @@ final class OrderFixture {
 
     /** Moves an order on as the shop's side would (no app call does this). */
     static void setStatus(String serialId, int status) {
-        read(() -> {
+        server(s -> {
             serial(serialId).addProperty("orderStatus", status);
             return null;
         });
-    }
-
-    static <T> List<T> where(List<T> list, Predicate<T> test) {
-        List<T> out = new ArrayList<>();
-        for (T t : list) if (test.test(t)) out.add(t);
-        return out;
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes one click a looper turn). */
-    static void click(View v) {
-        v.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the positive button of the last shown alert dialog. */
@@ -125,20 +89,6 @@ final class OrderFixture {
             }
         }
         throw new AssertionError("no alert dialog");
-    }
-
-    static Intent started(Activity from, Class<?> cls) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The shown views with the id under root, in layout order. */

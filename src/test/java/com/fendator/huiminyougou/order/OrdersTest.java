@@ -34,7 +34,7 @@ public class OrdersTest {
 
     /** Signs in and opens the orders tab of the main screen. */
     static MainActivity ordersTab(String[] u) {
-        login(u[0], PWD);
+        login(u[1], PWD);
         MainActivity main = launch(MainActivity.class, null);
         ViewPager pager = main.findViewById(R.id.vp_main);
         View cell = ((ViewGroup) ((ViewGroup) pager.getParent()).getChildAt(1)).getChildAt(3);
@@ -60,8 +60,8 @@ public class OrdersTest {
     @Test
     public void ordersTabPaysConfirmsAndDeletes() {
         startServer();
-        String[] u = newUser();
-        String unpaid = placeOrder(u[1], "103", 2, null), sent = placeOrder(u[1], "104", 1, null);
+        String[] u = newUser("1357", "买家");
+        String unpaid = placeOrder(u[0], "103", 2, null), sent = placeOrder(u[0], "104", 1, null);
         setStatus(sent, 3);
         MainActivity main = ordersTab(u);
         View a = row(main, unpaid, "待付款");
@@ -88,7 +88,7 @@ public class OrdersTest {
     @Test
     public void eachStatusShowsItsButtonsAndEachShownButtonWorks() {
         startServer();
-        String[] u = newUser();
+        String[] u = newUser("1357", "买家");
         String[][] expect = {
                 {"待付款", "删除订单", "立即支付"}, {"支付成功", "申请售后", "确认收货"}, {"商家已接单", "申请售后", "确认收货"},
                 {"商家已送货", "申请售后", "确认收货"}, {"已送达", "申请售后", "确认收货"}, {"已完成", null, "删除订单"},
@@ -96,7 +96,7 @@ public class OrdersTest {
                 {"商家已送货", "申请售后", "确认收货"}};
         String[] serial = new String[10];
         for (int st = 0; st < 10; st++) {
-            serial[st] = placeOrder(u[1], "106", 1, null);
+            serial[st] = placeOrder(u[0], "106", 1, null);
             setStatus(serial[st], st == 6 ? 2 : st);
         }
         api("order/applyRefund", "serial_id", serial[6], "refundType", "0", "refundReason", "配送问题,");
@@ -137,8 +137,8 @@ public class OrdersTest {
     @Test
     public void orderDetailShowsShopGoodsAddressAndSums() {
         startServer();
-        String[] u = newUser();
-        String delivered = placeOrder(u[1], "101", 2, saveAddress(u[1])), pickUp = placeOrder(u[1], "104", 1, null);
+        String[] u = newUser("1357", "买家");
+        String delivered = placeOrder(u[0], "101", 2, saveAddress(u[0])), pickUp = placeOrder(u[0], "104", 1, null);
         MainActivity main = ordersTab(u);
 
         click(row(main, delivered, "待付款"));

@@ -44,12 +44,12 @@ public class PayTest {
 
     /** The pay orders the server created for this order or serial id. */
     static List<JsonObject> pays(String ref) {
-        return read(() -> where(StubServer.state().pays, p -> ref.equals(State.s(p, "ref"))));
+        return server(s -> where(s.pays, p -> ref.equals(State.s(p, "ref"))));
     }
 
     /** A new signed-in user's pay screen for a pick-up order of 2 x 有机菠菜, as checkout (orderId) or the orders tab (serialId) opens it. */
     static PayWaitActivity payScreen(String[] u, String key, String serialId) {
-        login(u[0], PWD);
+        login(u[1], PWD);
         String id = key.equals("orderId") ? State.s(serial(serialId), "orderId") : serialId;
         return launch(PayWaitActivity.class, new Intent().putExtra("howPay", 1).putExtra(key, id).putExtra("payMoney", "13.0"));
     }
@@ -57,8 +57,8 @@ public class PayTest {
     @Test
     public void alipayAnswersUnpaidUnlessATestPays() {
         startServer();
-        String[] u = newUser();
-        String serialId = placeOrder(u[1], "103", 2, null), orderId = State.s(serial(serialId), "orderId");
+        String[] u = newUser("1357", "买家");
+        String serialId = placeOrder(u[0], "103", 2, null), orderId = State.s(serial(serialId), "orderId");
         PayWaitActivity pay = payScreen(u, "orderId", serialId);
         assertEquals("确认支付13.0元", text(pay, R.id.bt_pay));
         click(pay.findViewById(R.id.ll_ali_pay));
@@ -79,8 +79,8 @@ public class PayTest {
     @Test
     public void wechatPaysTheSerialAndItsAnswerActsLikeAlipays() {
         startServer();
-        String[] u = newUser();
-        String serialId = placeOrder(u[1], "103", 2, null);
+        String[] u = newUser("1357", "买家");
+        String serialId = placeOrder(u[0], "103", 2, null);
         PayWaitActivity pay = payScreen(u, "serialId", serialId);
         click(pay.findViewById(R.id.bt_pay));
         waitFor(() -> pays(serialId).size() == 1);
