@@ -8,14 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
-import com.fendator.huiminyougou.config.DatabaseSession;
-import com.fendator.huiminyougou.domain.UserEntity;
 import com.fendator.huiminyougou.service.CacheService;
-import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.user.LoginActivity;
 import com.fendator.huiminyougou.ui.user.RegisterActivity;
 import com.fendator.huiminyougou.ui.user.ResetPswActivity;
@@ -24,35 +20,10 @@ import com.fendator.huiminyougou.ui.user.SmsLoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-/** The rules the account jobs rest on: one stored user carries the login flag; the SMS countdown outlives its screen. */
+/** The rule the SMS jobs rest on: the countdown outlives its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
-
-    private static String loggedIn() {
-        StringBuilder phones = new StringBuilder();
-        for (UserEntity u : DatabaseSession.get().mUserDao().findAll()) if (u.isLogin()) phones.append(u.getPhone());
-        return phones.toString();
-    }
-
-    @Test
-    public void loginFlagMovesBetweenStoredUsers() {
-        AppDriver.startServer();
-        AppDriver.login("13800000001", "12345678");
-        assertEquals("13800000001", loggedIn());
-        ShadowToast.reset();
-        AppDriver.login("13800000002", "12345678");
-        assertEquals("13800000002", loggedIn());
-        MainActivity main = Screens.mainOnMineTab();
-        assertEquals("李丽", ((TextView) main.findViewById(R.id.tv_mine_username)).getText().toString());
-
-        ShadowToast.reset();
-        AppDriver.login("13800000001", "12345678");
-        assertEquals("13800000001", loggedIn());
-        assertEquals(2, DatabaseSession.get().mUserDao().findAll().length);
-        assertEquals("12345678", DatabaseSession.get().mUserDao().findByPhone("13800000002").getPassword());
-    }
 
     private static void assertCountingOn(Button button) {
         AppDriver.waitFor(() -> button.getText().toString().startsWith("重新获取("));

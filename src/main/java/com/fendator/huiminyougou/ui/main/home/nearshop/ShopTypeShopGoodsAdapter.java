@@ -26,7 +26,7 @@ public class ShopTypeShopGoodsAdapter extends RecyclerView.Adapter<ShopTypeShopG
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_type_shop_goods, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_recommed, parent, false));
     }
 
     @Override
@@ -71,9 +71,9 @@ public class ShopTypeShopGoodsAdapter extends RecyclerView.Adapter<ShopTypeShopG
 
         ViewHolder(View view) {
             super(view);
-            mIvPic = (ImageView) view.findViewById(R.id.iv_shop_type_shop_goods_pic);
-            mTvName = (TextView) view.findViewById(R.id.tv_shop_type_shop_goods_name);
-            mTvPrice = (TextView) view.findViewById(R.id.tv_shop_type_shop_goods_price);
+            mIvPic = (ImageView) view.findViewById(R.id.iv_home_recommed_pic);
+            mTvName = (TextView) view.findViewById(R.id.tv_home_recommed_name);
+            mTvPrice = (TextView) view.findViewById(R.id.tv_home_recommed_price);
         }
     }
 }
