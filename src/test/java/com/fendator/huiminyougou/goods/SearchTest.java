@@ -11,11 +11,14 @@ import android.widget.EditText;
 import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.config.HostConfig;
+import com.fendator.huiminyougou.config.RetrofitManager;
 import com.fendator.huiminyougou.custom.LoadMoreRecyclerView;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.home.searchgoods.SearchGoodsActivity;
 import com.fendator.huiminyougou.ui.main.home.searchgoods.result.SearchGoodsResultActivity;
 import com.fendator.huiminyougou.ui.main.home.shophome.ShopHomeActivity;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,7 +89,11 @@ public class SearchTest {
         AppDriver.click(search, R.id.bt_clear_history_search);
         AppDriver.waitFor(() -> AppDriver.texts(search.findViewById(R.id.rv_history_search_goods)).isEmpty());
 
-        // shops
+        // shops, once the goods' hot words that the return reloads have arrived (else they could land last)
+        OkHttpClient http = (OkHttpClient) RetrofitManager.getInstance().callFactory();
+        AppDriver.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        Thread.sleep(50);
+        AppDriver.waitFor(() -> http.dispatcher().runningCallsCount() == 0);
         AppDriver.click(search, R.id.bt_shop_collection);
         assertTrue(search.findViewById(R.id.bt_shop_collection).isSelected());
         AppDriver.tap(search.findViewById(R.id.rv_hot_search_goods), "鲜果园");
