@@ -441,8 +441,10 @@ final class Api {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : reversed(where(s.comments, c -> s(c, "goods").equals(q.p("goodsId"))))) {
                 JsonObject u = s.userJson(s.user(s(c, "user")));
+                List<String> images = new ArrayList<>();
+                for (String i : s(c, "images").split(",")) if (!i.isEmpty()) images.add(i.startsWith("http") ? i : img(i));
                 l.add(o("username", s(u, "username"), "imgUrl", s(u, "imgUrl"), "content", s(c, "content"),
-                        "createTime", s(c, "time"), "images", s(c, "images"), "orderReply", o("content", s(c, "reply"))));
+                        "createTime", s(c, "time"), "images", String.join(",", images), "orderReply", o("content", s(c, "reply"))));
             }
             return result(l);
         });
@@ -493,7 +495,7 @@ final class Api {
         String c1 = cat1 != null ? cat1 : one.isEmpty() ? "" : s(one.get(0), "id");
         List<JsonObject> two = where(s.catsOf(all, 2), c -> s(s.cat(s(c, "id")), "parent").equals(c1));
         return data(copy(o("shopInfo", s.shopJson(sh), "indexBgImg", img("sb" + s(sh, "id")),
-                "isCollected", s.collected(String.valueOf(q.p("userId")), 1, s(sh, "id")) ? 1 : 0,
+                "isCollected", q.p("userId") == null ? null : s.collected(q.p("userId"), 1, s(sh, "id")) ? 1 : 0,
                 "recList", s.goodsJson(where(all, g -> n(g, "rec") == 1)), "categoryOneList", one, "categoryTwoList", two),
                 page(s.goodsJson(where(all, filter)), q.i("currentPage"), "goodsList")));
     }
@@ -518,7 +520,7 @@ final class Api {
                 rows.add(copy(s.shopJson(sh), o("goods", s.goodsJson(first(own, 3)))));
                 every.addAll(where(own, g -> n(g, "rec") == 1));
             }
-            JsonObject p = page(rows, q.i("currentPage"), "shopList");
+            JsonObject p = q.p("currentPage") == null ? o("shopList", rows) : page(rows, q.i("currentPage"), "shopList");
             p.add("everyList", State.el(q.i("currentPage") > 1 ? Collections.emptyList() : s.goodsJson(every)));
             return o("msg", "ok", "code", 200, "data", p);
         };

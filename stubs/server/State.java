@@ -26,7 +26,7 @@ import java.util.function.Predicate;
 
 public class State {
     public static final String HOST = "http://www.shop.example/";
-    static final int PAGE = 4;
+    static final int PAGE = 10;
 
     public final List<JsonObject> cats = new ArrayList<>(), shops = new ArrayList<>(), goods = new ArrayList<>(),
             users = new ArrayList<>(), addresses = new ArrayList<>(), collections = new ArrayList<>(),
@@ -70,11 +70,6 @@ public class State {
         serviceCat = d.get("serviceCat").getAsString();
         for (JsonObject p : posts) pictures(p, "p");
         for (JsonObject p : notices) pictures(p, "n");
-        for (JsonObject c : comments) {
-            List<String> urls = new ArrayList<>();
-            for (String name : s(c, "images").split(",")) if (!name.isEmpty()) urls.add(img(name));
-            c.addProperty("images", String.join(",", urls));
-        }
         for (JsonElement e : d.getAsJsonArray("hotWords")) hotWords.add(e.getAsString());
         for (JsonElement e : d.getAsJsonArray("shopHotWords")) shopHotWords.add(e.getAsString());
         for (JsonElement e : d.getAsJsonArray("classifies")) {

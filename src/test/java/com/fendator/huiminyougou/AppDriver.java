@@ -3,9 +3,11 @@ package com.fendator.huiminyougou;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import com.fendator.huiminyougou.ui.user.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,10 +51,12 @@ public final class AppDriver {
      * Call first in each test: starts the stub server (once per JVM) and drops what earlier tests
      * left in the app's statics (the open database of an earlier test's files, EventBus subscribers,
      * ButterKnife's click guard that a test ending right after a click leaves shut), and creates
-     * the content provider that Android creates at an app's start from the picasso library's manifest.
+     * the content provider that Android creates at an app's start from the picasso library's manifest;
+     * on the server, goods and shops that an earlier test added (ids from 9000) go.
      */
     public static void startServer() {
         StubServer.ensureStarted();
+        server(s -> s.goods.removeIf(g -> State.s(g, "id").startsWith("9")) | s.shops.removeIf(g -> State.s(g, "id").startsWith("9")));
         Robolectric.setupContentProvider(PicassoProvider.class);
         setStatic(DatabaseSession.class, "sDatabase", null);
         setStatic(EventBus.class, "defaultInstance", null);
@@ -207,6 +212,35 @@ public final class AppDriver {
         List<View> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
         return out;
+    }
+
+    /** A finger drags the list up, again and again until it can't go further, holding still before lifting (no fling). */
+    public static void scrollToEnd(RecyclerView rv) {
+        rv.getRootView().requestLayout(); // undo rows(), which lays the list out on a large area
+        waitFor(() -> rv.getHeight() < 20000 && !rv.isLayoutRequested());
+        do {
+            float x = rv.getWidth() / 2f, y = rv.getHeight() * 0.9f;
+            long t = SystemClock.uptimeMillis();
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y * (1 - i * 0.08f), 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y * 0.2f, 0));
+            waitFor(() -> true);
+        } while (rv.canScrollVertically(1));
+    }
+
+    /** Adds n copies of a goods to the server (ids from 9000 on, names with a number after, none sold yet), as if the shop had listed more. */
+    public static void moreGoods(String goodsId, int n) {
+        server(s -> {
+            JsonObject like = s.goodsById(goodsId);
+            for (int i = 1; i <= n; i++) {
+                JsonObject g = like.deepCopy();
+                g.addProperty("id", String.valueOf(9000 + s.goods.size()));
+                g.addProperty("name", State.s(like, "name") + i);
+                g.addProperty("sales", 0);
+                s.goods.add(g);
+            }
+            return null;
+        });
     }
 
     /** The first row with a text that contains the given text. */

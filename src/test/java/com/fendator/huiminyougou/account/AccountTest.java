@@ -61,7 +61,15 @@ public class AccountTest {
         clickFor(reg, R.id.btn_register_ok, "请输入验证码");
         assertNull(Screens.server(phone, "id"));
 
-        Screens.register(reg, phone, "newpass12");
+        type(reg, R.id.et_register_phone, phone);
+        clickFor(reg, R.id.btn_register_sms, "发送成功");
+        type(reg, R.id.et_register_code, "000000");
+        clickFor(reg, R.id.btn_register_ok, "验证码错误");
+        // the countdown goes on after a failed register
+        String shown = AppDriver.text(reg, R.id.btn_register_sms);
+        AppDriver.waitFor(() -> !shown.equals(AppDriver.text(reg, R.id.btn_register_sms)));
+        type(reg, R.id.et_register_code, StubServer.smsCode(phone));
+        clickFor(reg, R.id.btn_register_ok, "注册成功");
         assertEquals("新用户", Screens.server(phone, "username"));
         assertEquals("newpass12", Screens.server(phone, "password"));
         assertEquals("0", Screens.server(phone, "sex"));

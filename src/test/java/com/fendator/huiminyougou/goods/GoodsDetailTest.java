@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.dto.ShopCarMapBean;
 import com.fendator.huiminyougou.ui.baidumap.ShopAddressActivity;
 import com.fendator.huiminyougou.ui.main.comm.PhotoViewActivity;
+import com.fendator.huiminyougou.ui.main.comm.PhotoViewStringActivity;
 import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
 import com.fendator.huiminyougou.ui.main.home.searchgoods.result.SearchGoodsResultActivity;
 import com.fendator.huiminyougou.ui.main.home.shophome.ShopHomeActivity;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -53,6 +57,23 @@ public class GoodsDetailTest {
         AppDriver.click(popup, R.id.Bt_buy);
     }
 
+    /** An app link resolves through the package manager to its screen, which shows what it names. */
+    static <T extends android.app.Activity> T openLink(String link, Class<T> screen) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(screen.getName(), to.activityInfo.name);
+        return AppDriver.launch(screen, view);
+    }
+
+    @Test
+    public void linksOpenGoodsAndShop() {
+        AppDriver.startServer();
+        GoodsDetailActivity d = openLink("huiminyougou://goods?goodsId=106", GoodsDetailActivity.class);
+        AppDriver.waitFor(() -> AppDriver.text(d, R.id.tv_goods_detail_name).equals("生抽酱油"));
+        ShopHomeActivity shop = openLink("huiminyougou://shop?shopId=204", ShopHomeActivity.class);
+        AppDriver.waitFor(() -> AppDriver.text(shop, R.id.tv_shop_home_name).equals("惠民百货>"));
+    }
+
     @Test
     public void detailFromSearchResultShowsGoodsTabsAndBanner() {
         AppDriver.startServer();
@@ -75,6 +96,9 @@ public class GoodsDetailTest {
         assertTrue(tabs.contains("掌柜回复:谢谢惠顾"));
         assertTrue(tabs.contains("赣南脐橙"));
         assertEquals(2, ((RecyclerView) d.findViewById(R.id.rv_goods_detail_index)).getAdapter().getItemCount());
+        RecyclerView shots = AppDriver.row(d.findViewById(R.id.rv_goods_evaluate), "很甜很脆").findViewById(R.id.rv_image_goods_evaluate);
+        AppDriver.rows(shots).get(0).findViewById(R.id.iv_house_keeper_service).performClick();
+        assertEquals("[http://www.shop.example/img/c101a.png]", AppDriver.started(d, PhotoViewStringActivity.class).getStringArrayListExtra("urlList").toString());
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) d.findViewById(R.id.banner_goods_detail)).getChildAt(0);
         pager.getChildAt(0).performClick();

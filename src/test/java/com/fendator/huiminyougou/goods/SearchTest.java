@@ -12,7 +12,6 @@ import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.config.HostConfig;
 import com.fendator.huiminyougou.config.RetrofitManager;
-import com.fendator.huiminyougou.custom.LoadMoreRecyclerView;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.home.searchgoods.SearchGoodsActivity;
 import com.fendator.huiminyougou.ui.main.home.searchgoods.result.SearchGoodsResultActivity;
@@ -26,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -48,15 +47,11 @@ public class SearchTest {
         return AppDriver.follow(search, SearchGoodsResultActivity.class);
     }
 
-    static void loadMore(RecyclerView list) throws Exception {
-        Field f = list.getClass().getDeclaredField("mOnLoadingListener");
-        f.setAccessible(true);
-        ((LoadMoreRecyclerView.OnLoadMoreListener) f.get(list)).onLoadMore();
-    }
-
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void searchFromHomeHotWordsResultsNearTheUserHistoryAndShops() throws Exception {
         AppDriver.startServer();
+        AppDriver.moreGoods("106", 10);
         String user = AppDriver.newUserSignedIn("1366", "买家")[0];
         System.setProperty("stub.location", "33.6300,116.9700,安徽省,宿州市,埇桥区,淮海路,12号");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -70,15 +65,16 @@ public class SearchTest {
         AppDriver.waitFor(() -> AppDriver.texts(search.findViewById(R.id.rv_hot_search_goods))
                 .equals(AppDriver.server(s -> new ArrayList<>(s.hotWords))));
 
-        // results come nearest first from the position the app located (at 丰收粮油), four a page
+        // results come nearest first from the position the app located (at 丰收粮油), ten a page
         SearchGoodsResultActivity result = search(search, "生");
         RecyclerView list = result.findViewById(R.id.rv_search_goods_result);
-        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10);
         AppDriver.waitFor(() -> AppDriver.texts(list).contains("生抽酱油"));
         assertEquals("生抽酱油", AppDriver.texts(list).get(0));
-        loadMore(list);
-        AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 4);
-        list.getChildAt(0).findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car).performClick();
+        AppDriver.scrollToEnd(list);
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 10);
+        list.scrollToPosition(0);
+        AppDriver.rows(list).get(0).findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car).performClick();
         AppDriver.waitForToast("已加入购物车");
         assertEquals("106", State.s(Goods.cartOf(user).get(0), "goodsId"));
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
-import com.fendator.huiminyougou.custom.LoadMoreRecyclerView;
 import com.fendator.huiminyougou.dto.StoreIndex;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,13 +47,6 @@ public class ShopHomeTest {
         return names;
     }
 
-    /** What reaching the end of the list does: the list's current load-more listener. */
-    static void loadMore(ShopHomeActivity shop) throws Exception {
-        Field f = LoadMoreRecyclerView.class.getDeclaredField("mOnLoadingListener");
-        f.setAccessible(true);
-        ((LoadMoreRecyclerView.OnLoadMoreListener) f.get(shop.findViewById(R.id.rv_shop_home_goods))).onLoadMore();
-    }
-
     static List<String> shopGoods(String shopId, String field, String value) {
         List<String> names = new ArrayList<>();
         AppDriver.server(s -> AppDriver.where(s.goods, g -> shopId.equals(State.s(g, "shop")) && (field == null || value.equals(State.s(g, field)))))
@@ -66,8 +59,10 @@ public class ShopHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void shopHomeCategoriesTabsStripsCartIntroAndSearch() throws Exception {
         AppDriver.startServer();
+        AppDriver.moreGoods("114", 10);
         String user = AppDriver.newUserSignedIn("1366", "买家")[0];
         GoodsDetailActivity detail = GoodsDetailTest.open("101");
         AppDriver.click(detail, R.id.ll_shop_home);
@@ -76,11 +71,11 @@ public class ShopHomeTest {
         AppDriver.waitFor(() -> ((RecyclerView) shop.findViewById(R.id.rv_shophome_gb)).getAdapter().getItemCount() == shopGoods("201", "rec", "3").size()
                 && ((RecyclerView) shop.findViewById(R.id.rv_shophome_tj)).getAdapter().getItemCount() == shopGoods("201", "rec", "8").size());
 
-        // the tabs: the disabled one is the active one; reaching the end pages the tab's own query
+        // the tabs: the disabled one is the active one; scrolling to the end pages the tab's own query
         shop.findViewById(R.id.bt_shop_chaozhi).performClick();
-        loadMore(shop);
-        AppDriver.waitFor(() -> goodsList(shop).size() >= 2);
-        assertTrue(shopGoods("201", "rec", "6").containsAll(goodsList(shop)));
+        AppDriver.waitFor(() -> goodsList(shop).equals(shopGoods("201", "rec", "6").subList(0, 10)));
+        AppDriver.scrollToEnd(shop.findViewById(R.id.rv_shop_home_goods));
+        AppDriver.waitFor(() -> goodsList(shop).equals(shopGoods("201", "rec", "6")));
         assertFalse(shop.findViewById(R.id.bt_shop_chaozhi).isEnabled());
         AppDriver.click(shop, R.id.bt_shop_recommed);
         AppDriver.waitFor(() -> goodsList(shop).equals(shopGoods("201", "rec", "1")));
@@ -91,9 +86,7 @@ public class ShopHomeTest {
         assertTrue(goodsList(shop).isEmpty());
         AppDriver.click(shop, R.id.bt_shop_category);
         List<String> all = shopGoods("201", null, null);
-        AppDriver.waitFor(() -> goodsList(shop).equals(all.subList(0, 4)));
-        loadMore(shop);
-        AppDriver.waitFor(() -> goodsList(shop).size() == Math.min(8, all.size()));
+        AppDriver.waitFor(() -> goodsList(shop).equals(all.subList(0, 10)));
 
         // the categories
         assertTrue(AppDriver.texts(shop.findViewById(R.id.rv_shop_home_category)).containsAll(Arrays.asList("生鲜果蔬", "酒水饮料")));
@@ -123,10 +116,8 @@ public class ShopHomeTest {
         SearchGoodsResultActivity result = AppDriver.follow(search, SearchGoodsResultActivity.class);
         AppDriver.waitFor(() -> AppDriver.texts(result.findViewById(R.id.rv_search_goods_result)).contains("赣南脐橙"));
 
-        // links: with a shopId the shop opens, without one the screen stays empty
-        ShopHomeActivity linked = AppDriver.launch(ShopHomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/shop?shopId=202")));
-        AppDriver.waitFor(() -> AppDriver.text(linked, R.id.tv_shop_home_name).equals("丰收粮油>"));
-        ShopHomeActivity bare = AppDriver.launch(ShopHomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/shop?shopName=x")));
+        // a link without a shopId leaves the screen empty
+        ShopHomeActivity bare = AppDriver.launch(ShopHomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("huiminyougou://shop?shopName=x")));
         assertTrue(goodsList(bare).isEmpty());
     }
 
@@ -149,6 +140,10 @@ public class ShopHomeTest {
         heart.performClick();
         AppDriver.waitFor(() -> drawable(heart) == R.drawable.shop_home_coll_ok);
         assertTrue(Goods.collected(user, 1, "202"));
+        // the 推荐 tab's answer, asked without a user, leaves the heart as it is
+        AppDriver.click(shop, R.id.bt_shop_recommed);
+        AppDriver.waitFor(() -> goodsList(shop).equals(shopGoods("202", "rec", "1")));
+        assertEquals(R.drawable.shop_home_coll_ok, drawable(heart));
         assertEquals(R.drawable.collection, drawable(GoodsDetailTest.open("104").findViewById(R.id.iv_collection_goods)));
         assertCounts("1", "1");
 

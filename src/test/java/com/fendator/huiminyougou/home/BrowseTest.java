@@ -25,6 +25,7 @@ import com.fendator.huiminyougou.ui.main.home.shopsales.ShopSalesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -39,12 +40,12 @@ public class BrowseTest {
         CityGoodsActivity city = AppDriver.open(main, AppDriver.page(main, HomeFragment.class).findViewById(R.id.ll_home_quanchengshangpin), CityGoodsActivity.class);
         RecyclerView cats = city.findViewById(R.id.rv_city_goods_category), grades = city.findViewById(R.id.rv_city_goods_grade),
                 goods = city.findViewById(R.id.rv_city_goods_rec_by_cat);
-        Home.waitRows(goods, 4);
+        Home.waitRows(goods, 10);
         assertEquals(7, AppDriver.rows(cats).size());
         assertEquals("[[水果], [蔬菜]]", AppDriver.rowTexts(grades).toString());
         AppDriver.row(cats, "个护美妆").performClick();
         AppDriver.waitFor(() -> AppDriver.rowTexts(goods).toString().contains("保湿面霜"));
-        assertEquals("[[保湿面霜, 69.0, 89.0], [洗发水, 29.9, 39.0], [口红, 99.0, 129.0], [身体乳, 45.0, 59.0]]", AppDriver.rowTexts(goods).toString());
+        assertEquals("[[保湿面霜, 69.0, 89.0], [洗发水, 29.9, 39.0], [口红, 99.0, 129.0], [身体乳, 45.0, 59.0], [沐浴露, 26.9, 35.0], [眼影盘, 89.0, 119.0]]", AppDriver.rowTexts(goods).toString());
         assertEquals("[[护肤], [洗护], [彩妆]]", AppDriver.rowTexts(grades).toString());
         AppDriver.row(goods, "口红").performClick();
         Home.assertOpened(city, GoodsDetailActivity.class, "goodsId", "121");
@@ -122,20 +123,22 @@ public class BrowseTest {
     }
 
     @Test
-    public void familyCellOpensItsCategoryAndItsPagesEndAtTheLast() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void familyCellOpensItsCategoryAndItsPagesEndAtTheLast() {
         AppDriver.startServer();
+        AppDriver.moreGoods("119", 6);
         MainActivity main = Home.open();
         FamilyAreaActivity family = AppDriver.open(main, AppDriver.row(main.findViewById(R.id.rv_famil_b), "个护美妆"), FamilyAreaActivity.class);
         RecyclerView grades = family.findViewById(R.id.rv_family_area_grade);
         LoadMoreRecyclerView goods = family.findViewById(R.id.rv_family_area_goods);
         AppDriver.waitFor(() -> AppDriver.rowTexts(grades).toString().equals("[[护肤], [洗护], [彩妆]]"));
-        Home.waitRows(goods, 4);
+        Home.waitRows(goods, 10);
         assertEquals("[保湿面霜, ¥69.0, ¥89.0]", AppDriver.texts(AppDriver.rows(goods).get(0)).toString());
-        Home.loadMore(goods);
-        Home.waitRows(goods, 6);
-        Home.loadMore(goods);
+        AppDriver.scrollToEnd(goods);
+        Home.waitRows(goods, 12);
+        AppDriver.scrollToEnd(goods);
         AppDriver.waitFor(() -> true);
-        assertEquals(6, AppDriver.rows(goods).size());
+        assertEquals(12, AppDriver.rows(goods).size());
         // a second level of the opened category
         AppDriver.row(grades, "洗护").performClick();
         AppDriver.waitFor(() -> AppDriver.rowTexts(goods).toString().equals("[[洗发水, ¥29.9, ¥39.0], [沐浴露, ¥26.9, ¥35.0]]"));

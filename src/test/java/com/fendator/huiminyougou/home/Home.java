@@ -10,13 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.config.RetrofitManager;
-import com.fendator.huiminyougou.custom.LoadMoreRecyclerView;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
 
 import server.State;
 
@@ -44,13 +41,6 @@ final class Home {
     /** Waits until the list shows n rows. */
     static void waitRows(RecyclerView rv, int n) {
         AppDriver.waitFor(() -> AppDriver.rows(rv).size() == n);
-    }
-
-    /** The list was scrolled to its end: what the screen set to load the next page runs. */
-    static void loadMore(LoadMoreRecyclerView rv) throws ReflectiveOperationException {
-        Field f = LoadMoreRecyclerView.class.getDeclaredField("mOnLoadingListener");
-        f.setAccessible(true);
-        ((LoadMoreRecyclerView.OnLoadMoreListener) f.get(rv)).onLoadMore();
     }
 
     /** How many of the goods the user's cart on the server holds. */

@@ -65,6 +65,11 @@ public class ShopListsTest {
     public void nearbyShopsEachWithItsOwnGoods() {
         AppDriver.startServer();
         MainActivity main = Home.open();
+        // more shops than a page: the list has no load-more, so every shop comes in one answer
+        AppDriver.server(s -> {
+            for (int i = 0; i < 7; i++) s.shops.add(State.o("id", "900" + i, "name", "新店" + i, "type", "3", "lat", "33.7", "lng", "117.1"));
+            return null;
+        });
         NearShopActivity near = AppDriver.open(main, AppDriver.row(main.findViewById(R.id.rv_shop_type), "附近好店"), NearShopActivity.class);
         RecyclerView shops = near.findViewById(R.id.rv_near_shop);
         int all = AppDriver.server(s -> s.shops.size());

@@ -25,6 +25,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -100,21 +101,22 @@ public class AddressCollectionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void goodsAndShopsPagedDeletedAddedAndOpened() {
         AppDriver.startServer();
         String[] me = AppDriver.newUserSignedIn("1345", "测试");
-        for (String id : new String[]{"101", "104", "106", "108", "110", "201", "203"}) {
+        for (String id : new String[]{"102", "103", "107", "109", "112", "113", "101", "104", "106", "108", "110", "201", "203"}) {
             Mine.api(GoodsRequestService.class).collect(id, me[0], id.startsWith("2") ? 1 : 0).blockingFirst();
         }
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         CollectionActivity list = Mine.fromTab(main, R.id.ll_goods_collect, CollectionActivity.class);
         SwipeMenuRecyclerView rv = list.findViewById(R.id.rv_mine_collection);
         AppDriver.waitFor(() -> !titles(rv).isEmpty());
-        assertEquals("[空调清洗, 日常保洁2小时, 生抽酱油, 东北大米]", titles(rv).toString());
+        assertEquals("[空调清洗, 日常保洁2小时, 生抽酱油, 东北大米, 红富士苹果, 金龙鱼调和油, 冰糖心苹果, 全屋深度保洁, 薰衣草洗衣液, 有机菠菜]", titles(rv).toString());
         rv.scrollToPosition(0);
-        rv.fling(0, 20000);
-        AppDriver.waitFor(() -> titles(rv).size() == 5);
-        assertEquals("红富士苹果", titles(rv).get(4));
+        AppDriver.scrollToEnd(rv);
+        AppDriver.waitFor(() -> titles(rv).size() == 11);
+        assertEquals("赣南脐橙", titles(rv).get(10));
 
         rv.scrollToPosition(0);
         swipeLeft(rv, Mine.row(rv, 0));
@@ -122,7 +124,7 @@ public class AddressCollectionTest {
         assertEquals("[删除]", AppDriver.texts(delete).toString());
         AppDriver.click(delete);
         AppDriver.waitFor(() -> titles(rv).get(0).equals("日常保洁2小时"));
-        assertEquals("[101, 104, 106, 108]", collected(me[0], 0).toString());
+        assertEquals("[102, 103, 107, 109, 112, 113, 101, 104, 106, 108]", collected(me[0], 0).toString());
 
         AppDriver.click(Mine.row(rv, 0).findViewById(R.id.iv_item_rv_daily_special_goods_add_shop_car));
         AppDriver.waitForToast("已加入购物车");

@@ -96,6 +96,25 @@ public class CartTest {
     }
 
     @Test
+    public void ticksFollowCartItemsNotGoods() {
+        startServer();
+        String[] u = newUser("1357", "买家");
+        api("cart/addCartItem", "userId", u[0], "goodsId", "101", "goodsNum", "3", "guige", "青色  10斤");
+        api("cart/addCartItem", "userId", u[0], "goodsId", "101", "goodsNum", "1", "guige", "红色  5斤");
+        addCart(u[0], "104", 2);
+        ShopCarActivity car = openCart(u);
+        waitFor(() -> boxes(car).size() == 3);
+        click(boxes(car).get(0));
+        assertEquals("￥38.4元", text(car, R.id.tv_shop_car_money));
+        click(views(car.findViewById(R.id.rv_shop_car_root_list), R.id.iv_item_rv_shop_car_goods_list_plug).get(2));
+        waitFor(() -> State.n(cart(u[0]).get(2), "goodsNum") == 3);
+        waitFor(() -> "3".equals(text(views(car.findViewById(R.id.rv_shop_car_root_list), R.id.tv_item_rv_shop_car_goods_list_num).get(2))));
+        assertEquals("[true, false, false]", "[" + boxes(car).get(0).isChecked() + ", " + boxes(car).get(1).isChecked() + ", " + boxes(car).get(2).isChecked() + "]");
+        click(car.findViewById(R.id.btn_shop_car_pay));
+        assertEquals(State.s(cart(u[0]).get(0), "cartItemId"), started(car, ShopCarNextActivity.class).getStringExtra("cartItemIds"));
+    }
+
+    @Test
     public void memberTotalSumsMemberPrices() {
         startServer();
         String[] u = newUser("1357", "买家");

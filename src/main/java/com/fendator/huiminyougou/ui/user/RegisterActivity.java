@@ -222,6 +222,11 @@ public class RegisterActivity extends BaseUIActivity {
                         if(result.getResult().toLowerCase().equals("ok")){
                             showToast("注册成功");
                             UserService.saveUserLogin(result);
+                            // clear disposes every subscription held in mCompositeDisposable, a
+                            // running countdown included. The cached countdown is also removed so
+                            // that a later screen starts without one.
+                            mCompositeDisposable.clear();
+                            CacheService.delete("COUNT_DOWN_SECONDS");//注册完成，清除缓存的倒计时
 
                             Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                             startActivity(intent);
@@ -238,11 +243,6 @@ public class RegisterActivity extends BaseUIActivity {
 
                     @Override
                     public void onComplete() {
-                        // clear disposes every subscription held in mCompositeDisposable, a
-                        // running countdown included. The cached countdown is also removed so that
-                        // a later screen starts without one.
-                        mCompositeDisposable.clear();
-                        CacheService.delete("COUNT_DOWN_SECONDS");//注册完成，清除缓存的倒计时
                         closeProgress();
                     }
                 });

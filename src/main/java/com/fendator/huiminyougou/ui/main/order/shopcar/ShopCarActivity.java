@@ -34,6 +34,7 @@ import com.fendator.huiminyougou.service.UserService;
 import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
 import com.fendator.huiminyougou.ui.main.order.shopcar.shopcar_next.ShopCarNextActivity;
 import com.fendator.huiminyougou.ui.user.LoginActivity;
+import com.fendator.huiminyougou.utils.DoubleUtils;
 import com.fendator.huiminyougou.utils.UIUtils;
 
 import io.reactivex.Observer;
@@ -442,7 +443,7 @@ public class ShopCarActivity extends BaseUIActivity {
                     }
                 }
             }
-            mTvShopCarMoney.setText("￥"+money+"元");
+            mTvShopCarMoney.setText("￥"+DoubleUtils.round(money, 2)+"元");
         }
         if(event.getMassage().equalsIgnoreCase("closePay")){
             finish();

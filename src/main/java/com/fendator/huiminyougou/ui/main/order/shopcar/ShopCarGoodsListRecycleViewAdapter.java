@@ -27,8 +27,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Adapter for one shop's goods in the cart. Checked state is kept by goods id in goodsIdsSet, not
- * in the views, so it survives view recycling.
+ * Adapter for one shop's goods in the cart. Checked state is kept by cart item id in goodsIdsSet,
+ * not in the views, so it survives view recycling.
  */
 public class ShopCarGoodsListRecycleViewAdapter
         extends RecyclerView.Adapter<ShopCarGoodsListRecycleViewAdapter.ViewHolder> {
@@ -97,13 +97,13 @@ public class ShopCarGoodsListRecycleViewAdapter
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    goodsIdsSet.add(mGoodsListBeanList.get(position).getGoodsId());
+                    goodsIdsSet.add(mGoodsListBeanList.get(position).getCartItemId());
                 } else {
-                    goodsIdsSet.remove(mGoodsListBeanList.get(position).getGoodsId());
+                    goodsIdsSet.remove(mGoodsListBeanList.get(position).getCartItemId());
                 }
                 if (mOnItemCheckedChangeListener != null) {
-                    // The set holds distinct goods ids, so this is true only when every row's id
-                    // is in it and no two rows share an id.
+                    // The set holds cart item ids, so this is true only when every row's id is
+                    // in it.
                     boolean all = goodsIdsSet.size() == mGoodsListBeanList.size();
 
                     mOnItemCheckedChangeListener.onCheckedChanged(buttonView, isChecked,
@@ -149,7 +149,7 @@ public class ShopCarGoodsListRecycleViewAdapter
             }
         });
 
-        if (goodsIdsSet.contains(mGoodsListBeanList.get(position).getGoodsId())) {
+        if (goodsIdsSet.contains(mGoodsListBeanList.get(position).getCartItemId())) {
             holder.cbItemRvShopCarGoodsList.setChecked(true);
         } else {
             // Unchecked rows report to the listener with a null button view, so listeners must
@@ -201,7 +201,7 @@ public class ShopCarGoodsListRecycleViewAdapter
         if (isCheckedAll){
             // Rebinding after notifyDataSetChanged pushes the new state into each checkbox.
             for (ShopCarMine.CartItemListBean.GoodsListBean g:mGoodsListBeanList) {
-                goodsIdsSet.add(g.getGoodsId());
+                goodsIdsSet.add(g.getCartItemId());
             }
         }
         notifyDataSetChanged();
