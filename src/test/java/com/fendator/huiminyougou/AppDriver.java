@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -56,6 +57,7 @@ public final class AppDriver {
      */
     public static void startServer() {
         StubServer.ensureStarted();
+        LAUNCHED.clear();
         server(s -> s.goods.removeIf(g -> State.s(g, "id").startsWith("9")) | s.shops.removeIf(g -> State.s(g, "id").startsWith("9")));
         Robolectric.setupContentProvider(PicassoProvider.class);
         setStatic(DatabaseSession.class, "sDatabase", null);
@@ -117,9 +119,27 @@ public final class AppDriver {
         waitForToast("登录成功");
     }
 
-    /** Launches the given activity with the intent, through its whole start (create, start, resume). */
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
+    /** Starts the given activity with the intent, through its whole start (create, start, resume); leave() ends it. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(c);
+        return c;
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent).get();
+    }
+
+    /**
+     * Call after each test: destroys the screens it started, newest first, as Android does when the
+     * user leaves the app. Their requests and countdowns stop and their windows go, so that nothing
+     * of this test lands in the next test's start.
+     */
+    public static void leave() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) LAUNCHED.get(i).destroy();
+        LAUNCHED.clear();
     }
 
     /** Launches the activity that {@code from} started last, as Android would. */

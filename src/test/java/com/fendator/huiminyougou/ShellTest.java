@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The start and the shell: launcher to MainActivity, the five tabs, and leaving with two back presses. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void startReachesMainAndTabsSwitch() {

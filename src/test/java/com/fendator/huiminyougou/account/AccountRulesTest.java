@@ -17,6 +17,7 @@ import com.fendator.huiminyougou.ui.user.RegisterActivity;
 import com.fendator.huiminyougou.ui.user.ResetPswActivity;
 import com.fendator.huiminyougou.ui.user.SmsLoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The rule the SMS jobs rest on: the countdown outlives its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     private static void assertCountingOn(Button button) {
         AppDriver.waitFor(() -> button.getText().toString().startsWith("重新获取("));

@@ -24,6 +24,7 @@ import com.fendator.huiminyougou.ui.user.LoginActivity;
 import com.fendator.huiminyougou.ui.user.RegisterActivity;
 import com.fendator.huiminyougou.ui.user.ResetPswActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import server.StubServer;
 /** Register, reset password (logged out and from the settings), refresh and logout, an opened push. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void registerChecksInOrderThenNewAccountLogsIn() {

@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import server.StubServer;
 /** Signing in: password, SMS code, QQ (stand-in) and WeChat (served opensdk, sign-in service on the stub server). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     private static String mineName(MainActivity main) {
         main.onTabMineClick(null);

@@ -11,7 +11,6 @@ import com.fendator.huiminyougou.ui.user.LoginActivity;
 import com.fendator.huiminyougou.ui.user.RegisterActivity;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -36,7 +35,7 @@ final class Screens {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         SplashActivity splash = AppDriver.launch(SplashActivity.class, null);
-        return Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup();
+        return AppDriver.start(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity());
     }
 
     /** The app's start up to the Mine tab. */

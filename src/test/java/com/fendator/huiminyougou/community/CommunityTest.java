@@ -36,6 +36,7 @@ import com.fendator.huiminyougou.ui.main.mine.community.fragment.MineCommunityPo
 import com.fendator.huiminyougou.ui.splash.SplashActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +56,11 @@ import server.StubServer;
 /** The community tab: hot posts and notices, notices by class, post detail and reply, posting. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     static MainActivity openCommunity() {
         AppDriver.startServer();

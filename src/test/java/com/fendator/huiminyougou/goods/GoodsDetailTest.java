@@ -26,6 +26,7 @@ import com.fendator.huiminyougou.ui.main.home.shophome.ShopHomeActivity;
 import com.fendator.huiminyougou.ui.main.order.shopcar.shopcar_next.ShopCarNextActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     static GoodsDetailActivity open(String goodsId) {
         GoodsDetailActivity d = AppDriver.launch(GoodsDetailActivity.class, new Intent().putExtra("goodsId", goodsId));

@@ -20,6 +20,7 @@ import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
 import com.fendator.huiminyougou.ui.main.home.searchgoods.SearchGoodsActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import server.StubServer;
 /** The rules the goods jobs rest on: spec choice before add or buy, the page modes, the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsRulesTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     /** Confirms the popup as it stands; it must refuse with "请选择商品属性" and stay open, starting nothing. */
     static void refused(GoodsDetailActivity d) {

@@ -37,6 +37,7 @@ public class SearchTest {
 
     @After
     public void clearLocation() {
+        AppDriver.leave();
         System.clearProperty("stub.location");
         HostConfig.setLatlng(null);
     }

@@ -21,6 +21,7 @@ import com.fendator.huiminyougou.ui.main.home.searchgoods.result.SearchGoodsResu
 import com.fendator.huiminyougou.ui.main.home.shophome.ShopHomeActivity;
 import com.fendator.huiminyougou.ui.main.home.shophome.shopDetail.ShopDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import server.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     /** The names of the goods in the shop's goods list (its adapter's whole list). */
     static List<String> goodsList(ShopHomeActivity shop) throws Exception {

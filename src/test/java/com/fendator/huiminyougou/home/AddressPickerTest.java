@@ -22,6 +22,7 @@ import com.fendator.huiminyougou.ui.main.home.HomeFragment;
 import com.fendator.huiminyougou.ui.main.home.SelectAddressActivity;
 import com.fendator.huiminyougou.ui.splash.EmptyActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import server.State;
 /** The address picker that home opens, and the screens that nothing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressPickerTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void savedNearbyAndSearchedPlacesAndThePickReturnsToHome() {

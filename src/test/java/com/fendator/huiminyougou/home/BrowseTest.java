@@ -22,6 +22,7 @@ import com.fendator.huiminyougou.ui.main.home.familyarea.FamilyAreaActivity;
 import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
 import com.fendator.huiminyougou.ui.main.home.shopsales.ShopSalesActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import java.util.List;
 /** The browsing screens of the home grid: whole city, daily specials, sales ranking, everyday around, family area. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void wholeCityCategoriesGradesAndThirdLevel() {

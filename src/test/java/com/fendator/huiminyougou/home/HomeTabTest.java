@@ -31,6 +31,7 @@ import com.fendator.huiminyougou.ui.main.home.shopsales.ShopSalesActivity;
 import com.fendator.huiminyougou.ui.main.home.supervalue.SuperValueActivity;
 import com.fendator.huiminyougou.ui.main.order.shopcar.ShopCarActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import java.util.Arrays;
 /** The home tab: the index of the location fix, its cells, the cached index, the button grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
     private static final String[] PERMS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Test

@@ -26,6 +26,7 @@ import com.fendator.huiminyougou.ui.main.home.supervalue.SuperValueActivity;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import server.State;
 /** Group buy, bulk deals, shops near the position, presale, boutique picks, the cart from these lists, failed loads. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListsTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void groupBuyAndBulkDealsByTab() {

@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ import server.StubServer;
 /** Butlers near me, calling one (content, address, time) and a butler's reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class CallButlerTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     private static CallBulterActivity openButlers(MainActivity main) {
         main.findViewById(R.id.ll_fragment_summon_butler).performClick();

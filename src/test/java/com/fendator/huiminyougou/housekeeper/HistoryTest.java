@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import server.StubServer;
 /** Call history (call again, tip, evaluate), tipping a butler, and the butler messages. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     private static HistoryCallButlerActivity openHistory(MainActivity main, String content) {
         main.findViewById(R.id.ll_fragment_call_of_history).performClick();

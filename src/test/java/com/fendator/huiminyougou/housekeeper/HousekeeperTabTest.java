@@ -16,6 +16,7 @@ import com.fendator.huiminyougou.ui.main.housekeeper.callbutler.CallBulterActivi
 import com.fendator.huiminyougou.ui.main.mine.BuyMemberActivity;
 import com.fendator.huiminyougou.ui.user.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import org.robolectric.Shadows;
 /** The housekeeper tab: service categories and their goods, the entries that need a user, the introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class HousekeeperTabTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void categoriesOpenTheirGoodsAndGradesNarrowThem() {

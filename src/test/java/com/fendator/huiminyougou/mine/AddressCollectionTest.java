@@ -22,6 +22,7 @@ import com.fendator.huiminyougou.ui.main.mine.collection.CollectionActivity;
 import com.fendator.huiminyougou.utils.address.CitySelectorActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import server.StubServer;
 /** My addresses (list, new, edit, delete, the edit checks) and my collections (paged, swipe delete, add to cart, open). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressCollectionTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void addEditAndDeleteFromTheMineTab() {

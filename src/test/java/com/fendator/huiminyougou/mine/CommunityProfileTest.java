@@ -29,9 +29,9 @@ import com.fendator.huiminyougou.ui.main.mine.setting.MineSettingActivity;
 import com.fendator.huiminyougou.ui.main.mine.setting.UpdateNameActivity;
 import com.fendator.huiminyougou.ui.user.ResetPswActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -49,6 +49,11 @@ import server.StubServer;
 /** My community and the photo viewers; feedback, avatar (through the picker and upload) and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityProfileTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     private static final String IMG1 = "http://www.shop.example/img/mine_a.png", IMG2 = "http://www.shop.example/img/mine_b.png";
 
@@ -127,7 +132,7 @@ public class CommunityProfileTest {
     public void newAvatarShowsOnTheMineTab() throws Exception {
         AppDriver.startServer();
         String[] me = AppDriver.newUserSignedIn("1345", "测试");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = AppDriver.start(MainActivity.class, null);
         UpdateIconActivity icon = Mine.fromTab(main.get(), R.id.iv_mine_icon, UpdateIconActivity.class);
         AppDriver.click(icon, R.id.bt_mine_icon_update);
         Mine.pick(icon, "avatar1");
@@ -145,7 +150,7 @@ public class CommunityProfileTest {
         AppDriver.startServer();
         String[] me = AppDriver.newUserSignedIn("1345", "测试");
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin").toPath(), new byte[4096]);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = AppDriver.start(MainActivity.class, null);
         MineSettingActivity s = Mine.fromTab(main.get(), R.id.ll_mine_setting, MineSettingActivity.class);
         assertNotEquals("0B", AppDriver.text(s, R.id.tv_mine_setting_cache));
         AppDriver.click(s, R.id.rl_mine_setting_clear_cache);

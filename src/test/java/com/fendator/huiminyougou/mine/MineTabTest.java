@@ -21,6 +21,7 @@ import com.fendator.huiminyougou.ui.paywait.PayWaitActivity;
 import com.fendator.huiminyougou.ui.user.LoginActivity;
 import com.fendator.huiminyougou.ui.user.XieyiActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import server.StubServer;
 /** The Mine tab: signed out and in, the message centre, About and the agreement; super member and buying it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     @Test
     public void signedOutAsksForLoginSignedInShowsUserBadgeAndCounts() throws Exception {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.new_order.OrderEvaluateActivity;
@@ -21,6 +22,7 @@ import com.fendator.huiminyougou.ui.main.new_order.refunds.RefundsActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,11 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AfterSalesTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     static JsonObject refund(String serialId) {
         return serial(serialId).getAsJsonObject("refund");

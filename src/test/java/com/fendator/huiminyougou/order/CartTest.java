@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.order.shopcar.ShopCarActivity;
@@ -15,6 +16,7 @@ import com.fendator.huiminyougou.ui.main.order.shopcar.shopcar_next.ShopCarNextA
 import com.fendator.huiminyougou.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,11 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CartTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     static ShopCarActivity openCart(String[] user) {
         login(user[1], PWD);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.ui.main.home.SelectAddressActivity;
 import com.fendator.huiminyougou.ui.main.home.goodsdetail.GoodsDetailActivity;
@@ -18,6 +19,7 @@ import com.fendator.huiminyougou.ui.main.order.shopcar.shopcar_next.ShopCarNextA
 import com.fendator.huiminyougou.ui.paywait.PayWaitActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,11 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CheckoutTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     static List<JsonObject> submitted(ShopCarNextActivity next, String payMoney) {
         waitFor(next::isFinishing);

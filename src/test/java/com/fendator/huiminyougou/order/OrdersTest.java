@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.dto.OrderIndex;
 import com.fendator.huiminyougou.ui.main.MainActivity;
@@ -20,6 +21,7 @@ import com.fendator.huiminyougou.ui.main.new_order.only_refund.RefundSuccessActi
 import com.fendator.huiminyougou.ui.main.new_order.order_pay_after.OrderPayAfterActivity;
 import com.fendator.huiminyougou.ui.paywait.PayWaitActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class OrdersTest {
+
+    @After
+    public void leave() {
+        AppDriver.leave();
+    }
 
     /** Signs in and opens the orders tab of the main screen. */
     static MainActivity ordersTab(String[] u) {

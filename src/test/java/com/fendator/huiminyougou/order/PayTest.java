@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
+import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
 import com.fendator.huiminyougou.ui.paywait.PayWaitActivity;
 import com.fendator.huiminyougou.wxapi.WXPayEntryActivity;
@@ -39,6 +40,7 @@ public class PayTest {
 
     @After
     public void unpaidAgain() {
+        AppDriver.leave();
         PayTask.testPaid = false;
     }
 
