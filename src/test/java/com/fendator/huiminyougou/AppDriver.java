@@ -236,8 +236,11 @@ public final class AppDriver {
 
     /** A finger drags the list up, again and again until it can't go further, holding still before lifting (no fling). */
     public static void scrollToEnd(RecyclerView rv) {
-        rv.getRootView().requestLayout(); // undo rows(), which lays the list out on a large area
-        waitFor(() -> rv.getHeight() < 20000 && !rv.isLayoutRequested());
+        // undo rows(), which lays the list out on a large area: lay the screen out again as it is
+        View root = rv.getRootView();
+        rv.requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         do {
             float x = rv.getWidth() / 2f, y = rv.getHeight() * 0.9f;
             long t = SystemClock.uptimeMillis();
