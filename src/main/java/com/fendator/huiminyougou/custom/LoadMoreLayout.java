@@ -39,6 +39,7 @@ public class LoadMoreLayout extends NestedScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // This needs a child at index 0; with no child it throws NullPointerException.
         int scrollViewMeasuredHeight = this.getChildAt(0).getMeasuredHeight();
         int scrollY = this.getScrollY();
@@ -52,13 +53,12 @@ public class LoadMoreLayout extends NestedScrollView {
                 Log.i("myscrollview", "开始加载更多");
                 if (mOnLoadingListener != null) {
                     mOnLoadingListener.onLoadMore();
-                    // With a listener set, count goes back to 0, so every scroll event at the
-                    // bottom calls onLoadMore again.
-                    count = 0;
+                    // count stays above 0 until the view leaves the bottom, so onLoadMore
+                    // runs once each time the bottom is reached.
                 }
-            } else {
-                count = 0;
             }
+        } else {
+            count = 0;
         }
 
     }
