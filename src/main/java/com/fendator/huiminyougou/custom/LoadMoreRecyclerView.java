@@ -100,7 +100,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // This needs items laid out, the last item visible, and more items than fit on
                 // screen. For example, 20 items with 8 children and last position 19 loads more. 5
                 // items all on screen gives 5 > 5, which is false, so nothing loads.
-                if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1
+                if (isScrollingToBottom && layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1
                         && layoutManager.getItemCount() > layoutManager.getChildCount()) {
                     //当前显示的最后一条完全等于当前总条目的时候，说明已经到底了。
                     footView.setVisibility(View.VISIBLE);
