@@ -227,7 +227,7 @@ public class RecomenndGoodsBean {
                 return market_price;
             }
 
-            public void setMarket_price(int market_price) {
+            public void setMarket_price(double market_price) {
                 this.market_price = market_price;
             }
 
