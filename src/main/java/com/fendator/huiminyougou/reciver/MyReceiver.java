@@ -27,8 +27,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception from any branch, including a missing extra, is caught below and dropped
-        // without logging.
+        // Any exception from any branch, including a missing extra, is caught below and logged.
         try {
             Bundle bundle = intent.getExtras();
             // printBundle walks every extra before the action is checked, so it runs for every
@@ -82,7 +81,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
 
     }
