@@ -230,7 +230,7 @@ public final class UserService {
     if (result == null) {
       return;
     }
-    UserEntity newUser = new UserEntity();
+    UserEntity newUser = result;
     newUser.setUserId(user.getId());
     newUser.setUsername(user.getUsername());
     newUser.setImageUrl(user.getImgUrl());
