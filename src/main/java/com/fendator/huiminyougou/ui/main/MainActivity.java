@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity   {
     protected void onResume() {
         super.onResume();
         String currentUserPhone = UserService.getCurrentUserPhone();
-        if (currentUserPhone!=null){
+        if (currentUserPhone!=null&&mUserRequestService!=null){
             mUserRequestService.userGetUserByPhone(currentUserPhone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,9 @@ public class MainActivity extends AppCompatActivity   {
         // clear() disposes every pending request, including user-info lookups started by
         // getUserInfoByNet.
         super.onDestroy();
-        mCompositeDisposable.clear();
+        if (mCompositeDisposable!=null) {
+            mCompositeDisposable.clear();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -301,12 +303,13 @@ public class MainActivity extends AppCompatActivity   {
 
                     @Override
                     public void onNext(UserInfoLocal localInfo) {
+                        UserInfo fetchedInfo;
                         if (TextUtils.isEmpty(localInfo.getUserName())) {
-                                userInfo = new UserInfo(uid, "未命名", Uri.parse(localInfo.getUserPortrait()));
+                                fetchedInfo = new UserInfo(uid, "未命名", Uri.parse(localInfo.getUserPortrait()));
                         }else{
-                            userInfo = new UserInfo(uid, localInfo.getUserName(), Uri.parse(localInfo.getUserPortrait()));
+                            fetchedInfo = new UserInfo(uid, localInfo.getUserName(), Uri.parse(localInfo.getUserPortrait()));
                         }
-                        RongIM.getInstance().refreshUserInfoCache(userInfo);
+                        RongIM.getInstance().refreshUserInfoCache(fetchedInfo);
                     }
 
                     @Override
@@ -320,6 +323,6 @@ public class MainActivity extends AppCompatActivity   {
                     }
                 });
 
-        return userInfo;
+        return null;
     }
 }
