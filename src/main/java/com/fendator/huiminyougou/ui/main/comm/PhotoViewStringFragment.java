@@ -37,12 +37,32 @@ public class PhotoViewStringFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgUrl = savedInstanceState.getString("imgUrl");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgUrl", imgUrl);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_photo_view, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         mPvFragmentPhotoView.setZoomable(true);
         ImageUtils.load(getActivity(),mPvFragmentPhotoView, imgUrl);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 
