@@ -217,10 +217,13 @@ public final class AppDriver {
         return text(root.findViewById(id));
     }
 
-    /** The view of the activity's fragment of the class. */
+    /** The view of the activity's fragment of the class, also among the fragments' own pages. */
     public static View page(FragmentActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
             if (cls.isInstance(f) && f.getView() != null) return f.getView();
+            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no page " + cls.getSimpleName());
     }

@@ -56,7 +56,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         pw.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         pw.setAnimationStyle(R.style.anim_photo_select);
 
-        VpCommunityAdapter vpCommunityAdapter = new VpCommunityAdapter(getFragmentManager());
+        VpCommunityAdapter vpCommunityAdapter = new VpCommunityAdapter(getChildFragmentManager());
         vpCommunityAdapter.setPage(tabName);
         mVpCommunityFragment.setAdapter(vpCommunityAdapter);
         mVpCommunityFragment.setCurrentItem(0);
