@@ -242,10 +242,10 @@ public class HotPostDetailActivity extends BaseUIActivity implements View.OnClic
                                     mEtHotPostCommentContent.setText("");
                                     System.out.println("键盘展示" + imm.isActive());
 
-                                    // The keyboard is toggled only while the input method reports
+                                    // The keyboard is hidden only while the input method reports
                                     // itself active.
                                     if (imm.isActive()) {
-                                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                        imm.hideSoftInputFromWindow(mEtHotPostCommentContent.getWindowToken(), 0);
                                     }
                                     // Reloading the whole post makes the new reply appear with its
                                     // floor number.
@@ -257,7 +257,8 @@ public class HotPostDetailActivity extends BaseUIActivity implements View.OnClic
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showToast(e.getMessage());
+                                e.printStackTrace();
                             }
 
                             @Override
