@@ -50,6 +50,8 @@ public class HotPostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final CommunityIndex.ResultBean.PostListBean listBean = list.get(position);
         if (!TextUtils.isEmpty(listBean.getImgUrl())) {
             ImageUtils.loadCircle(viewHolder.mIvHotPostPic, listBean.getImgUrl());
+        } else {
+            viewHolder.mIvHotPostPic.setImageDrawable(null);
         }
         // Visibility follows isShow at bind time. isShowDelete does not notify, so a change
         // appears only when rows rebind.
