@@ -65,6 +65,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // display a fixed administrator name instead of a username.
             viewHolder.mTvNoticeCategory.setVisibility(View.GONE);
             viewHolder.mLlSystemNotice.setVisibility(View.VISIBLE);
+            viewHolder.mLlUserNotice.setVisibility(View.GONE);
             viewHolder.mTvSystemNoticeCategory.setText(bean.getBbsClassify().getClassifyName());
             viewHolder.mTvHotPostName.setText("青禾管理员");
         }
