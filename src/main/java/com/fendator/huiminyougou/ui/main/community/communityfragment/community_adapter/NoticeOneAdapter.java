@@ -63,6 +63,7 @@ public class NoticeOneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.mTvNoticeCategory.setText(bean.getBbsClassify().getClassifyName());
         } else {
             viewHolder.mTvNoticeCategory.setVisibility(View.GONE);
+            viewHolder.mLlUserNotice.setVisibility(View.GONE);
             viewHolder.mLlSystemNotice.setVisibility(View.VISIBLE);
             viewHolder.mTvSystemNoticeCategory.setText(bean.getBbsClassify().getClassifyName());
             viewHolder.mTvHotPostName.setText("会民管理员");
