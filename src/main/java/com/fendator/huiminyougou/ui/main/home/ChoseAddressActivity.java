@@ -223,7 +223,7 @@ public class ChoseAddressActivity extends BaseUIActivity implements SensorEventL
         builder.setTitle("提示");
         builder.setMessage("登录已过期,请重新登录");
         // Cancel closes this screen as well as the dialog.
-        builder.setNegativeButton(Html.fromHtml("<font style=\"color:#FF4500\">取消</font>"), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(Html.fromHtml("<font color=\"#FF4500\">取消</font>"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
