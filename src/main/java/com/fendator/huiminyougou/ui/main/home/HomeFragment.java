@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Eas
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This registration is paired with the unregister in onDestroy, not in onDestroyView.
+        // This registration is paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_home_new, container, false);
         // The @BindView fields are only valid between this call and unbinder.unbind() in
@@ -345,13 +345,16 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Eas
         super.onDestroy();
         // mPresenter must have been set by then, or this call throws NullPointerException.
         mPresenter.destroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the bound views. Views are bound again on the next onCreateView.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -446,11 +449,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Eas
         final List<IndexBean.ResultBean.BannerListBean> bannerList = indexBean.getResult().getBannerList();
         final List<IndexBean.ResultBean.GoodsBannerListBean> goodslist = indexBean.getResult().getGoodsBannerList();
         bannerHome.setData(bannerList, null);
-        // An empty goods banner list hides the banner. Nothing here makes it visible again, so
-        // later non-empty responses fill a hidden banner.
+        // An empty goods banner list hides the banner. A later non-empty response shows it again.
         if (goodslist.size() == 0) {
             bannerRecommedGoods.setVisibility(View.GONE);
         } else {
+            bannerRecommedGoods.setVisibility(View.VISIBLE);
             bannerRecommedGoods.setData(goodslist, null);
         }
         // Each listener captures the lists from this response. Position indexes those lists, so
