@@ -60,7 +60,9 @@ public class HomeFragment_NEW extends BaseFragment
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(R.layout.fragment_home_new, container, false);
+        View root = inflater.inflate(R.layout.fragment_home_new, container, false);
+        checkPermissionAndRequest();
+        return root;
     }
 
     /**
