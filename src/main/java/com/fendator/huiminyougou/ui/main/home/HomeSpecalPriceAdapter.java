@@ -57,16 +57,15 @@ public class HomeSpecalPriceAdapter extends RecyclerView.Adapter<HomeSpecalPrice
 
     @Override
     public void onBindViewHolder(@NonNull HomeSpecalPriceAdapter.ViewHolder holder, int position) {
-        // Position 10 is the "more" cell, matching the placeholder that setData appends after ten
-        // categories. It skips all data binding because that entry is empty.
-        if (position == 10) {
+        // The last position is the "more" cell, matching the placeholder that setData appends after
+        // the categories. It skips all data binding because that entry is empty.
+        if (position == mMoreListBeans.size() - 1) {
             holder.rlmore.setVisibility(View.VISIBLE);
         } else {
             holder.rlmore.setVisibility(View.GONE);
             ImageUtils.loadGoodsPic(holder.ivHouseKeeperService, mMoreListBeans.get(position).getGoods().getImgUrl());
-            // The color index equals the position, so binding any position past 10 needs a longer
-            // color list.
-            holder.llBg.setBackgroundColor(Color.parseColor(listCS.get(position).getColor()));
+            // The color index wraps around the color list, so positions past 10 reuse its colors.
+            holder.llBg.setBackgroundColor(Color.parseColor(listCS.get(position % listCS.size()).getColor()));
             holder.tvGroupPrice.setText("¥ " + mMoreListBeans.get(position).getGoods().getPrice());
             holder.tvType.setText(mMoreListBeans.get(position).getName());
             holder.tvPrice.setText("¥ " + mMoreListBeans.get(position).getGoods().getHyPrice());
