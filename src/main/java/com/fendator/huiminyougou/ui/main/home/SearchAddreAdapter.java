@@ -89,9 +89,10 @@ public class SearchAddreAdapter extends RecyclerView.Adapter<SearchAddreAdapter.
     }
 
     /**
-     * Does not notify the adapter, so the view keeps showing the old rows until the next refresh.
+     * Notifies the adapter, so the view stops showing the old rows at once.
      */
     public void clearList(){
         mMoreListBeans.clear();
+        notifyDataSetChanged();
     }
 }
