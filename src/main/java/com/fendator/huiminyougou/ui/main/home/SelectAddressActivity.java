@@ -295,6 +295,7 @@ public class SelectAddressActivity extends BaseUIActivity implements SensorEvent
 
     @Override
     protected void onPause() {
+        mSensorManager.unregisterListener(this);
         super.onPause();
     }
 
@@ -310,6 +311,9 @@ public class SelectAddressActivity extends BaseUIActivity implements SensorEvent
         // the nearby search only exists once a location has been received
         if (poiSearch != null) {
             poiSearch.destroy();
+        }
+        if (poiSearchcity != null) {
+            poiSearchcity.destroy();
         }
         super.onDestroy();
     }
@@ -572,6 +576,9 @@ private void searchNeayBy(BDLocation location){
  * tap.
  */
 private void searchInCity(String address){
+    if (poiSearchcity != null) {
+        poiSearchcity.destroy();
+    }
     poiSearchcity=PoiSearch.newInstance();
     OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
         @Override
