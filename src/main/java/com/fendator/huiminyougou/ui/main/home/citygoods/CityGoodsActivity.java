@@ -114,10 +114,9 @@ public class CityGoodsActivity extends BaseUIActivity implements CityGoodsContra
                 mRvCityGoodsRecByCat.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        // Incremented before the request. onRecListRespond then overwrites it with
+                        // The next page is requested. onRecListRespond then sets currentPage to
                         // the page number the response reports.
-                        currentPage++;
-                        mPresenter.requestRecGoodsByCatId(itemId, currentPage);
+                        mPresenter.requestRecGoodsByCatId(itemId, currentPage + 1);
                     }
                 });
             }
@@ -228,8 +227,7 @@ public class CityGoodsActivity extends BaseUIActivity implements CityGoodsContra
         mRvCityGoodsRecByCat.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                currentPage++;
-                mPresenter.requestWholeCity(currentPage);
+                mPresenter.requestWholeCity(currentPage + 1);
             }
         });
     }
