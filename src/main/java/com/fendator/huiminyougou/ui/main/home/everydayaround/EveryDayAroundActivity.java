@@ -355,6 +355,8 @@ public class EveryDayAroundActivity extends BaseUIActivity implements View.OnCli
         // Unregistering here stops EventBus from delivering later location events to a destroyed
         // activity.
         EventBus.getDefault().unregister(this);
+        mLocationClient.unRegisterLocationListener(listener);
+        mLocationClient.stop();
         super.onDestroy();
     }
 
