@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,10 +162,10 @@ public class EverydayAroundCart2IdActivity extends BaseUIActivity implements Eve
 
     @Override
     public void updateGoodsView(List<EveryDayRoundBean.ResultBean.GoodsListBean> beans) {
-        // A null or empty result keeps the previous goods on screen, for example after switching
+        // A null or empty result clears the goods on screen, for example after switching
         // to a cart3Id that has no goods.
-        if (beans == null || beans.size() == 0){
-            return;
+        if (beans == null){
+            beans = new ArrayList<>();
         }
         everydayAroundCart2IdGoodsRecyclerViewAdapter.setData(beans);
     }
