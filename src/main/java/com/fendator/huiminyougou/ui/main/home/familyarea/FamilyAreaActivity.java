@@ -276,8 +276,10 @@ public class FamilyAreaActivity extends BaseUIActivity {
                 // id, not the entry's id. Both responses arrive on the main thread, so that reply
                 // is handled after this method returns and its second-level list replaces the one
                 // set below.
+                boolean matched = false;
                 for (int i = 0; i < familyIndexHttpResult.getResult().getGradeOneList().size(); i++) {
                     if (familyIndexHttpResult.getResult().getGradeOneList().get(i).getName().equals(name)) {
+                        matched = true;
                         mGoodsRecyclerViewAdapter.clear();
                         requestGrade(id, curryPage);
                         mCategoryRecyclerViewAdapter.setFocusPosition(i);
@@ -299,7 +301,7 @@ public class FamilyAreaActivity extends BaseUIActivity {
                 if (familyIndexHttpResult.getResult() != null && familyIndexHttpResult.getResult().getPageInfo() != null &&
                         (familyIndexHttpResult.getResult().getPageInfo().getCurrentPage() < familyIndexHttpResult.getResult().getPageInfo().getPageCount())) {
                     curryPage = familyIndexHttpResult.getResult().getPageInfo().getCurrentPage();
-                } else {
+                } else if (!matched) {
                     // last page reached: further scrolling loads nothing
                     mRvFamilyAreaGoods.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
                         @Override
@@ -320,12 +322,18 @@ public class FamilyAreaActivity extends BaseUIActivity {
                 closeProgress();
                 // On failure the second-level strip is left empty.
                 mGradeRecyclerViewAdapter.clear();
+                if (curryPage == page) {
+                    curryPage = page - 1;
+                }
                 showToast("网络异常，请检查网络设置");
             }
 
             @Override
             public void onNetworkError(Throwable e) {
                 closeProgress();
+                if (curryPage == page) {
+                    curryPage = page - 1;
+                }
                 showNetworkError();
 
             }
@@ -371,12 +379,18 @@ public class FamilyAreaActivity extends BaseUIActivity {
             public void onFailure(String msg) {
                 closeProgress();
                 mGradeRecyclerViewAdapter.clear();
+                if (curryPage == page) {
+                    curryPage = page - 1;
+                }
                 showToast(msg);
             }
 
             @Override
             public void onNetworkError(Throwable e) {
                 closeProgress();
+                if (curryPage == page) {
+                    curryPage = page - 1;
+                }
                 showNetworkError();
 
             }
@@ -419,12 +433,18 @@ public class FamilyAreaActivity extends BaseUIActivity {
             @Override
             public void onFailure(String msg) {
                 closeProgress();
+                if (curryPage == page) {
+                    curryPage = page - 1;
+                }
                 showToast(msg);
             }
 
             @Override
             public void onNetworkError(Throwable e) {
                 closeProgress();
+                if (curryPage == page) {
+                    curryPage = page - 1;
+                }
                 showNetworkError();
 
             }
