@@ -546,7 +546,7 @@ public class GoodsDetailActivity extends BaseUIActivity implements View.OnClickL
                         // The same list feeds the banner, the popup thumbnail and the full-screen
                         // viewer.
                         bannerUrlList.clear();
-                        for (GoodsDetail.ResultBean.ImageListBean urlBean : imageList) {
+                        for (GoodsDetail.ResultBean.ImageListBean urlBean : imageList != null ? imageList : new ArrayList<GoodsDetail.ResultBean.ImageListBean>()) {
                             bannerUrlList.add(urlBean.getImg_url());
                         }
                         mBannerGoodsDetail.setData(bannerUrlList, null);
@@ -1083,15 +1083,23 @@ public class GoodsDetailActivity extends BaseUIActivity implements View.OnClickL
 
         conn.setRequestMethod("GET");
 
-        if (conn.getResponseCode() == 200) {
+        try {
+            if (conn.getResponseCode() == 200) {
 
-            InputStream inputStream = conn.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-            return bitmap;
+                InputStream inputStream = conn.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    return bitmap;
+                } finally {
+                    inputStream.close();
+                }
 
+            }
+
+            return null;
+        } finally {
+            conn.disconnect();
         }
-
-        return null;
 
     }
 
