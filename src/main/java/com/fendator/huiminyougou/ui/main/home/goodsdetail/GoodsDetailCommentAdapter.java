@@ -67,6 +67,8 @@ public class GoodsDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
                 ImageUtils.loadCircleByPicasso(viewHolder.mIvHead, bean.getImgUrl());
+            } else {
+                viewHolder.mIvHead.setImageDrawable(null);
             }
             viewHolder.mTvAddName.setText(bean.getUsername());
             viewHolder.mTvAddContent.setText(bean.getContent());
@@ -96,6 +98,8 @@ public class GoodsDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView
                     });
                 }
 
+            } else {
+                viewHolder.mRvImageGoodsEvaluate.setAdapter(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
