@@ -49,7 +49,7 @@ public class HomeGroupAdapter extends RecyclerView.Adapter<HomeGroupAdapter.View
             ImageUtils.loadGoodsPic(holder.ivHouseKeeperService, mMoreListBeans.get(position).getImgUrl());
             holder.tvGroupPrice.setText("¥ " + mMoreListBeans.get(position).getHyPrice());
             holder.tvPrice.setText("¥ " + mMoreListBeans.get(position).getPrice());
-            holder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tvPrice.getPaint().setFlags(holder.tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }
         // Position is read at click time because the holder may have moved since binding. A click
         // on the more cell passes the empty placeholder bean.

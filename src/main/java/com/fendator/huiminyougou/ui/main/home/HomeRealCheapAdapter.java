@@ -43,9 +43,9 @@ public class HomeRealCheapAdapter extends RecyclerView.Adapter<HomeRealCheapAdap
         holder.tvGroupPrice.setText("￥" + mMoreListBeans.get(position).getHyPrice());
         //原价
         holder.tvOldPrice.setText("￥" + mMoreListBeans.get(position).getPrice());
-        // setFlags replaces all of the paint's flags with strike-through alone. It runs on every
-        // bind because recycled holders reuse the same views.
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        // setFlags adds strike-through to the paint's existing flags. It runs on every bind
+        // because recycled holders reuse the same views.
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         // The click goes on the whole item view. The position is read at click time so it follows
         // list changes.

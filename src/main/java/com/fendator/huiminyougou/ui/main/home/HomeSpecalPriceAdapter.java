@@ -69,9 +69,8 @@ public class HomeSpecalPriceAdapter extends RecyclerView.Adapter<HomeSpecalPrice
             holder.tvGroupPrice.setText("¥ " + mMoreListBeans.get(position).getGoods().getPrice());
             holder.tvType.setText(mMoreListBeans.get(position).getName());
             holder.tvPrice.setText("¥ " + mMoreListBeans.get(position).getGoods().getHyPrice());
-            // setFlags replaces the paint's flags, leaving strike-through as the only flag on the
-            // original price.
-            holder.tvGroupPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // setFlags adds strike-through to the paint's existing flags on the original price.
+            holder.tvGroupPrice.getPaint().setFlags(holder.tvGroupPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

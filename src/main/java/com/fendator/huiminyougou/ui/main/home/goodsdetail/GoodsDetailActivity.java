@@ -578,7 +578,7 @@ public class GoodsDetailActivity extends BaseUIActivity implements View.OnClickL
 
 
                         if (goodsDetail.getResult().getGoodsInfo().getRecommend() == 6) {
-                            mTvGoodsDetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                            mTvGoodsDetailPrice.getPaint().setFlags(mTvGoodsDetailPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                             mTvGoodsPrice.setText("¥：" + goodsDetail.getResult().getGoodsInfo().getHyPrice());
                         }
 

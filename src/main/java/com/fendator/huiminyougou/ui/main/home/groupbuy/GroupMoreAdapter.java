@@ -47,9 +47,9 @@ public class GroupMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Both prices get a "¥" prefix, e.g. a price of 12.5 shows as "¥12.5".
         holder.mTvItemRvFamilyAreaGoodsPrice.setText("¥" + listBean.getPrice());
         holder.mTvItemRvFamilyAreaGoodsHyPrice.setText("¥" + listBean.getHyPrice());
-        // setFlags replaces the paint's flags with strike-through alone, rather than adding it to
-        // the existing ones.
-        holder.mTvItemRvFamilyAreaGoodsPrice.getPaint().setFlags( Paint. STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the paint's existing flags, rather than replacing
+        // them.
+        holder.mTvItemRvFamilyAreaGoodsPrice.getPaint().setFlags(holder.mTvItemRvFamilyAreaGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.mRlItemRvFamilyAreaGoodsRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,7 +55,7 @@ public class ShopSpecialAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.tvPrice.setText("¥ " + list.get(position).getPrice());
         // The strike-through marks the regular price. It is set on every bind because holders are
         // recycled.
-        viewHolder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvPrice.getPaint().setFlags(viewHolder.tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A new listener is created on each bind, capturing this bind's position. Clicks do
         // nothing until a listener is set.
