@@ -48,7 +48,7 @@ public class NearShopActivity extends BaseUIActivity implements NearShopView {
     private ShopCollectionAdaper shopCollectionAdaper;
     /**
      * Page sent with the next category request. It is reset to 1 on each location event and raised
-     * by one on each load-more.
+     * by one on each load-more, and lowered again when a later page fails.
      */
     private int currentPage = 1;
     private String[] perms = {
@@ -144,6 +144,15 @@ public class NearShopActivity extends BaseUIActivity implements NearShopView {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_REQUEST_CODE && EasyPermissions.hasPermissions(this, perms)) {
+            MyLocationUtils location = new MyLocationUtils();
+            location.requestGeo();
+        }
+    }
+
     /**
      * 视图更新
      * data 数据
@@ -185,6 +194,9 @@ public class NearShopActivity extends BaseUIActivity implements NearShopView {
     @Override
     public void onRequestError(Throwable e) {
         closeProgress();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showMsg("网络错误,请重试");
         e.printStackTrace();
     }
