@@ -167,7 +167,7 @@ public class BoutiquePresaleActivity extends BaseUIActivity {
                                     String result = null;
                                     // The body is parsed as JSON and its "result" field is
                                     // compared to "ok", ignoring case. A missing field or a read
-                                    // error is only logged, with no toast.
+                                    // error is logged and shown as a failure toast.
                                     result = new JSONObject(value.string()).getString("result");
                                     if (result.equalsIgnoreCase("ok")) {
                                         showToast("成功");
@@ -176,8 +176,10 @@ public class BoutiquePresaleActivity extends BaseUIActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("失败,请重试!");
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    showToast("失败,请重试!");
                                 }
                             }
 
