@@ -72,6 +72,7 @@ public class BoutiqueRecommendActivity extends BaseUIActivity implements View.On
     private LinearLayoutManager linearManager;
 
     private ButlerRecommendRecRecyclerViewAdapter recommendRecRecyclerViewAdapter;
+    private Disposable mMoreDataDisposable;
     /**
      * 事件
      */
@@ -153,12 +154,16 @@ public class BoutiqueRecommendActivity extends BaseUIActivity implements View.On
      */
     private void initMoreData(String cat2Id) {
         //加载这个分类下的商品
+        if (mMoreDataDisposable != null) {
+            mMoreDataDisposable.dispose();
+        }
         showProgress();
         butlerRecommendService.getBulterRecommedsGoods(cat2Id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ButlerRecommend>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mMoreDataDisposable = d;
                         mCompositeDisposable.add(d);
 
                     }
