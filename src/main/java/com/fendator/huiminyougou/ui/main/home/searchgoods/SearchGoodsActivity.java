@@ -150,7 +150,8 @@ public class SearchGoodsActivity extends BaseUIActivity implements SearchGoodsVi
     }
 
     /**
-     * Type 0 loads citywide hot terms and any other type loads shopId's. History is reread from
+     * Type 0 loads citywide hot terms, type 2 the citywide shop terms, and any other type loads
+     * shopId's. History is reread from
      * local storage on every call, including after a "clearEt" event.
      */
     private void initData() {
@@ -158,6 +159,8 @@ public class SearchGoodsActivity extends BaseUIActivity implements SearchGoodsVi
         if (searchType == 0) {
             present.searchHotSearchWholeCity();
 
+        } else if (searchType == 2) {
+            present.searchHotSearchWholeCityShop();
         } else {
          present.searchHotSearch(shopId);
 
