@@ -180,10 +180,9 @@ public class SearchGoodsResultActivity extends BaseUIActivity implements SearchG
                     @Override
                     public void onLoadMore() {
                         //进行分页
-                        currentPage++;
-                        // The page advances before the request. updateSearchGoods then sets it to
-                        // the page number the server reports.
-                        present.goodsWholeCity(searchText, currentPage, latlng);
+                        // The next page is requested without advancing the counter. updateSearchGoods
+                        // then sets it to the page number the server reports.
+                        present.goodsWholeCity(searchText, currentPage + 1, latlng);
                     }
                 });
             } else {
