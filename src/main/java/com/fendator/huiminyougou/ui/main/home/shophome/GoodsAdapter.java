@@ -77,13 +77,13 @@ Map<String,CarBean> map=new HashMap<>();
         if(carBeenList.get(position)!=null){
             // INVISIBLE rather than GONE keeps the space, so the add button does not shift when
             // the count appears.
-            if (carBean.count<1){
+            if (countOf(carBean)<1){
                 viewholder.mTvCount.setVisibility(View.INVISIBLE);
                 viewholder.mIvRemove.setVisibility(View.INVISIBLE);
             }else {
                 viewholder.mTvCount.setVisibility(View.VISIBLE);
                 viewholder.mIvRemove.setVisibility(View.VISIBLE);
-                viewholder.mTvCount.setText(String.valueOf(carBean.count));
+                viewholder.mTvCount.setText(String.valueOf(countOf(carBean)));
             }
         }else {
             viewholder.mTvCount.setVisibility(View.INVISIBLE);
@@ -92,7 +92,7 @@ Map<String,CarBean> map=new HashMap<>();
         viewholder.mIvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int count = carBean.count;
+                int count = countOf(carBean);
                 if (count<1){
                     viewholder.mIvRemove.setAnimation(getShowAnimation());
                     viewholder.mIvRemove.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ Map<String,CarBean> map=new HashMap<>();
         viewholder.mIvRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int count = carBean.count;
+                int count = countOf(carBean);
                 Log.i("GoodsAdapter", "iv_remove" + String.valueOf(count));
                 // For a count of 0 or 1, the entry is removed from map rather than storing 0.
                 // Otherwise count-1 is stored, for example 3 becomes 2.
@@ -175,6 +175,11 @@ Map<String,CarBean> map=new HashMap<>();
         animationSet.addAnimation(alpha);
         animationSet.setDuration(500);
         return animationSet;
+    }
+
+    private int countOf(CarBean carBean) {
+        CarBean stored = map.get(carBean.name);
+        return stored != null ? stored.count : carBean.count;
     }
 
     public void setData(List<CarBean> carBeen) {
