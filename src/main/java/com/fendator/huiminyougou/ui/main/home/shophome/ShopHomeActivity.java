@@ -318,6 +318,8 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
                         }
                     });
 
+                } else {
+                    response.close();
                 }
             }
         });
@@ -735,7 +737,9 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
         // The message cover is a 200 x 200 copy. The source bitmap is recycled right after
         // scaling, so the bitmap field must not be drawn again.
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-        bitmap.recycle();
+        if (thumb != bitmap) {
+            bitmap.recycle();
+        }
         msg.thumbData = Util.bmpToByteArray(thumb, true);  // 小程序消息封面图片
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "";
@@ -749,14 +753,22 @@ public class ShopHomeActivity extends BaseUIActivity implements ShopHomeView {
     public static Bitmap getBitmap(String img_url) throws IOException {
         URL url = new URL(img_url);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setConnectTimeout(5000);
-        connection.setRequestMethod("GET");
-        if (connection.getResponseCode() == 200) {// getResponseCode()方法返回的是HTTP的响应码,成功为200
-            InputStream in = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(in);// 通过BitmapFactory解析流
-            return bitmap;// 返回一个bitmap对象
+        try {
+            connection.setConnectTimeout(5000);
+            connection.setRequestMethod("GET");
+            if (connection.getResponseCode() == 200) {// getResponseCode()方法返回的是HTTP的响应码,成功为200
+                InputStream in = connection.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);// 通过BitmapFactory解析流
+                    return bitmap;// 返回一个bitmap对象
+                } finally {
+                    in.close();
+                }
+            }
+            return null;
+        } finally {
+            connection.disconnect();
         }
-        return null;
 
     }
 
