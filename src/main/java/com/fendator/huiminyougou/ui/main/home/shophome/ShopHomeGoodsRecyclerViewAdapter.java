@@ -136,11 +136,11 @@ public class ShopHomeGoodsRecyclerViewAdapter extends RecyclerView.Adapter<ShopH
     }
 
     /**
-     * Empties the list without notifying the RecyclerView, so rows on screen stay until the next
-     * notify.
+     * Empties the list and notifies the RecyclerView, so rows on screen are removed at once.
      */
     public void clearList() {
         mGoodsListBeanList.clear();
+        notifyDataSetChanged();
     }
 
     /**
