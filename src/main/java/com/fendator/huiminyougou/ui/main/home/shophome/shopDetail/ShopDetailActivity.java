@@ -113,7 +113,8 @@ public class ShopDetailActivity extends BaseUIActivity {
         mTvShopBulletin.setText("公告: " + shopDetail.getShop().getRemark());
         mTvShopBusinessHours.setText("营业时间: " + shopDetail.getShop().getBeginTime() + "-" + shopDetail.getShop().getEndTime());
         // Only the first image is used. An empty URL leaves the picture view unchanged.
-        if (!TextUtils.isEmpty(shopDetail.getShop().getImage().get(0).getImg_url())) {
+        if (!shopDetail.getShop().getImage().isEmpty()
+                && !TextUtils.isEmpty(shopDetail.getShop().getImage().get(0).getImg_url())) {
             ImageUtils.loadCircle(mIvShopPic, shopDetail.getShop().getImage().get(0).getImg_url());
         }
     }
