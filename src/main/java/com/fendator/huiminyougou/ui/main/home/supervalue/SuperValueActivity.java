@@ -145,6 +145,7 @@ public class SuperValueActivity extends BaseUIActivity implements View.OnClickLi
                     mIvGroupBuyRvMore.setImageResource(R.drawable.arrow_bottom_white);
                     mRvGroupBuyTab.setLayoutManager(verticalManager);
                     mRvMoreGroupBuy.setVisibility(View.VISIBLE);
+                    groupBuyTabadapter.setIsShowAll(showAll);
                 }
                 // Always runs on verticalManager, which is the manager on the tab strip once it is
                 // collapsed.
