@@ -72,8 +72,8 @@ public class ButlerServiceCategoryRecyclerViewAdapter extends RecyclerView.Adapt
 
     @Override
     public int getItemCount() {
-        // Returns 0 until setData has been called with a non-null list.
-        return mCategoryListBeans != null
+        // Returns 0 until setData has been called with a non-null, non-empty list.
+        return mCategoryListBeans != null && !mCategoryListBeans.isEmpty()
                 ? mCategoryListBeans.get(0).getGrade().size()
                 : 0;
     }
