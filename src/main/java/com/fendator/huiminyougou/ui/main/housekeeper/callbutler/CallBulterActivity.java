@@ -207,6 +207,8 @@ public class CallBulterActivity extends BaseUIActivity implements CallBulterView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(listener);
+        mLocationClient.stop();
         EventBus.getDefault().unregister(this);
     }
 }
