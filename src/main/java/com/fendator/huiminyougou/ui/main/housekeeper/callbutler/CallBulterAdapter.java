@@ -50,10 +50,11 @@ public class CallBulterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.mIvCallBulterEvaluate.setText(butlerListBean.getComments()+"人已评");
         holder.mIvCallBulterPhone.setText(""+butlerListBean.getPhone());
         holder.mIvCallBulterSignature.setText(""+butlerListBean.getSign());
-        // Without an image URL the head view keeps whatever it showed before, which may come from
-        // a recycled row.
+        // Without an image URL the head view is cleared, so a recycled row shows no stale portrait.
         if (!TextUtils.isEmpty(butlerListBean.getImgUrl())){
             ImageUtils.load(holder.mIvCallBulterHeadPortrait,butlerListBean.getImgUrl());
+        }else {
+            holder.mIvCallBulterHeadPortrait.setImageDrawable(null);
         }
 
         // Level 0 shows copper and 1 shows silver; any other value, including negatives, shows
