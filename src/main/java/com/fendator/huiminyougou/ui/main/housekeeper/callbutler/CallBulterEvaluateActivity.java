@@ -117,6 +117,9 @@ public class CallBulterEvaluateActivity extends BaseUIActivity implements CallBu
     @Override
     public void onRequestError(Throwable e) {
         e.printStackTrace();
+        mTvNoresultEvalute.setVisibility(View.VISIBLE);
+        mRvEvaluate.setVisibility(View.GONE);
+        showMsg("加载失败");
     }
 
     @Override
