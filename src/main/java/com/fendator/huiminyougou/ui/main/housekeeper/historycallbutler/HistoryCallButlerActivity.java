@@ -181,7 +181,7 @@ public class HistoryCallButlerActivity extends BaseUIActivity {
         AlertDialog.Builder dia = new AlertDialog.Builder(this);
         dia.setTitle("提示");
         dia.setMessage("登录已过期,请重新登录");
-        dia.setNegativeButton(Html.fromHtml("<font style=\"color:#FF4500\">取消</font>"), new DialogInterface.OnClickListener() {
+        dia.setNegativeButton(Html.fromHtml("<font color=\"#FF4500\">取消</font>"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
