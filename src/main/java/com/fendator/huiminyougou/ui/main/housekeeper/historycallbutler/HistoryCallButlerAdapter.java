@@ -66,9 +66,11 @@ public class HistoryCallButlerAdapter extends RecyclerView.Adapter<RecyclerView.
         h.mTvCallButlerMsgTime.setText(dto.getServe_time());
         h.mTvCallButlerNeed.setText(dto.getContent());
 
-        // The image loads only when a url is present. Otherwise the image view is left as it is.
+        // The image loads only when a url is present. Otherwise the image view is cleared.
         if(!TextUtils.isEmpty(dto.getImgUrl())){
             ImageUtils.load(h.mIvCallButlerMsgPic,dto.getImgUrl());
+        } else {
+            h.mIvCallButlerMsgPic.setImageDrawable(null);
         }
 
         h.mIvBotAw.setOnClickListener(new View.OnClickListener() {
