@@ -183,6 +183,9 @@ public class SystemMessageListActivity extends BaseUIActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (pw != null && pw.isShowing()) {
+            pw.dismiss();
+        }
         super.onDestroy();
         present.disAttachView();
     }
