@@ -90,15 +90,15 @@ public class AddressCollectionTest {
         RecyclerView rv = list.findViewById(R.id.rv_address_manage);
         UpdateAddressActivity edit = AppDriver.open(list, Mine.row(rv, 0).findViewById(R.id.iv_item_rv_mine_address_manager_update), UpdateAddressActivity.class);
         assertEquals("宿州市埇桥区", AppDriver.text(edit, R.id.tv_address_city_county));
-        for (String phone : new String[]{"1234", "", "12345678901"}) {
+        for (String phone : new String[]{"1234", "12345678901"}) {
             ShadowToast.reset();
             save(edit, "", "", "", phone);
             assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         }
         pickCity(edit, "江苏省", "南京市", "玄武区");
-        save(edit, "", "", "", "13900000002");
+        save(edit, "", "", "", "");
         AppDriver.waitFor(edit::isFinishing);
-        assertEquals("[南京市玄武区汴河路5号楼老王13900000002]", addresses(me[0]).toString());
+        assertEquals("[南京市玄武区汴河路5号楼老王13900000000]", addresses(me[0]).toString());
 
         UpdateAddressActivity create = AppDriver.open(list, R.id.bt_new_address, UpdateAddressActivity.class);
         save(create, "", "", "", "13900000003");

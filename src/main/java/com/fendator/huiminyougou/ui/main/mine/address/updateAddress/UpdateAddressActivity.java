@@ -119,7 +119,7 @@ public class UpdateAddressActivity extends BaseUIActivity implements View.OnClic
                 String recieverPhone = mEtAddressPhone.getText().toString().trim();
                 // This checks the typed text before the fallback below. A number copied from bean
                 // therefore does not pass through this check.
-                if (!PhoneFormatCheckUtils.isChinaPhoneLegal(recieverPhone)) {
+                if (!TextUtils.isEmpty(recieverPhone) && !PhoneFormatCheckUtils.isChinaPhoneLegal(recieverPhone)) {
                     showMsg("手机号格式不正确");
                     return;
                 }
