@@ -228,8 +228,10 @@ public class CollectionActivity extends BaseUIActivity implements CollectionView
     public void updateGoodsView(CollectionGoods collectionGoods) {
         // Paging example: a response for page 2 of 5 sets currentPage to 3, the next page to
         // fetch. A response for page 5 of 5 leaves currentPage at 5 and sets hasmore to false.
-        List<CollectionGoods.ResultBean.GoodsListBean> goodsListBeanList = collectionGoods.getData().getResult().getGoodsList();
-        collectionGoodsAdapter.setData(goodsListBeanList);
+        if (collectionGoods.getData() != null && collectionGoods.getData().getResult() != null) {
+            List<CollectionGoods.ResultBean.GoodsListBean> goodsListBeanList = collectionGoods.getData().getResult().getGoodsList();
+            collectionGoodsAdapter.setData(goodsListBeanList);
+        }
         if (collectionGoods.getData() != null && collectionGoods.getData().getResult() != null
                 && collectionGoods.getData().getResult().getPageInfo() != null) {
             currentPage = collectionGoods.getData().getResult().getPageInfo().getCurrentPage();
@@ -254,8 +256,10 @@ public class CollectionActivity extends BaseUIActivity implements CollectionView
     @Override
     public void updateShopCollection(ShopCollection shopCollection) {
         // Shop paging follows the same rule as updateGoodsView.
-        List<ShopCollection.ResultBean.ShopListBean> goodsListBeanList = shopCollection.getData().getResult().getShopList();
-        shopCollectionAdaper.setData(goodsListBeanList,CollectionActivity.this);
+        if (shopCollection.getData() != null && shopCollection.getData().getResult() != null) {
+            List<ShopCollection.ResultBean.ShopListBean> goodsListBeanList = shopCollection.getData().getResult().getShopList();
+            shopCollectionAdaper.setData(goodsListBeanList,CollectionActivity.this);
+        }
         if (shopCollection.getData() != null && shopCollection.getData().getResult() != null
                 && shopCollection.getData().getResult().getPageInfo() != null) {
             currentPage = shopCollection.getData().getResult().getPageInfo().getCurrentPage();
@@ -380,6 +384,7 @@ public class CollectionActivity extends BaseUIActivity implements CollectionView
         UserEntity userEntity = UserService.getCurrentUser();
         if (userEntity == null) {
             showToast("你还没有登录,请先登录");
+            mRvMineCollection.loadMoreFinish(false, hasmore);
         }else {
             if (collectionType==1){
                 present.getCollectionGoodsByUserId(userEntity.getUserId(),currentPage);
