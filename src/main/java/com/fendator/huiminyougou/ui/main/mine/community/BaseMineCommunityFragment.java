@@ -58,13 +58,14 @@ public abstract class BaseMineCommunityFragment extends BaseFragment implements 
     }
 
     /**
-     * Also called on pull-to-refresh and after a change. With no logged-in user it only shows a
-     * toast and sends no request.
+     * Also called on pull-to-refresh and after a change. With no logged-in user it shows a toast,
+     * stops the refresh spinner and sends no request.
      */
     private void initData() {
         UserEntity currentUser = UserService.getCurrentUser();
         if (currentUser == null) {
             showToast("用户尚未登录，请登录");
+            mSrfRefreshMineCommunity.setRefreshing(false);
             return;
         }
         String userId = currentUser.getUserId();
