@@ -69,6 +69,7 @@ public class MineNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.mTvNoticeCategory.setText(bean.getBbsClassify().getClassifyName());
         } else {
             viewHolder.mTvNoticeCategory.setVisibility(View.GONE);
+            viewHolder.mLlUserNotice.setVisibility(View.GONE);
             viewHolder.mLlSystemNotice.setVisibility(View.VISIBLE);
             viewHolder.mTvSystemNoticeCategory.setText(bean.getBbsClassify().getClassifyName());
             viewHolder.mTvHotPostName.setText("会民管理员");
