@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -102,6 +103,7 @@ public class CommunityProfileTest {
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         FeedbackActivity feedback = Mine.fromTab(main, R.id.ll_mine_feedback, FeedbackActivity.class);
         RecyclerView shots = feedback.findViewById(R.id.rv_feedback_screen_shot);
+        Mine.allowStorage();
         AppDriver.click(Mine.row(shots, 0).findViewById(R.id.rl_item_rv_feedback_screen_shot_root));
         Mine.pick(feedback, "view1", "view2");
         PhotoViewActivity uris = AppDriver.open(feedback, Mine.row(shots, 1).findViewById(R.id.rl_item_rv_feedback_screen_shot_root), PhotoViewActivity.class);
@@ -116,6 +118,12 @@ public class CommunityProfileTest {
         FeedbackActivity feedback = Mine.fromTab(main, R.id.ll_mine_feedback, FeedbackActivity.class);
         AppDriver.type(feedback, R.id.et_feedback_content, "  页面加载有点慢  ");
         RecyclerView shots = feedback.findViewById(R.id.rv_feedback_screen_shot);
+        AppDriver.click(Mine.row(shots, 0).findViewById(R.id.rl_item_rv_feedback_screen_shot_root));
+        // Storage access is asked for first, and the picker waits for it.
+        for (Intent started; (started = Shadows.shadowOf(feedback).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_GET_CONTENT, started.getAction());
+        }
+        Mine.allowStorage();
         AppDriver.click(Mine.row(shots, 0).findViewById(R.id.rl_item_rv_feedback_screen_shot_root));
         Mine.pick(feedback, "fb1", "fb2");
         AppDriver.waitFor(() -> shots.getAdapter().getItemCount() == 3);

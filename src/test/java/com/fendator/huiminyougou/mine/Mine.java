@@ -66,9 +66,13 @@ final class Mine {
         return Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png"));
     }
 
-    /** The user allows storage access, picks the images in the platform's picker (plain placeholders from the server), and it answers. */
-    static void pick(Activity activity, String... names) throws Exception {
+    /** The user allows storage access. */
+    static void allowStorage() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The user picks the images in the platform's picker (plain placeholders from the server), and it answers. */
+    static void pick(Activity activity, String... names) throws Exception {
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         if (!Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction())) throw new AssertionError("no picker: " + pick.intent);
         Intent data = new Intent();

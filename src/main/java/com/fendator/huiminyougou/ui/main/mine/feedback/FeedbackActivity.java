@@ -98,10 +98,16 @@ public class FeedbackActivity extends BaseUIActivity
 			{
 				if (isAddPic)
 				{
-					// The picker is opened in the same step, without waiting for the permission
-					// answer.
-					checkPermissionAndRequest();
-					PhotoPicker.start(FeedbackActivity.this, 9);
+					// The picker is opened only once storage permission is held; otherwise the
+					// permission is requested first.
+					if (EasyPermissions.hasPermissions(FeedbackActivity.this, perms))
+					{
+						PhotoPicker.start(FeedbackActivity.this, 9);
+					}
+					else
+					{
+						checkPermissionAndRequest();
+					}
 				}
 				else if (isDelete)
 				{
@@ -129,10 +135,16 @@ public class FeedbackActivity extends BaseUIActivity
 		// 290: request code of the photo picker
 		if (requestCode == 290 && resultCode == RESULT_OK)
 		{
-			// Picked images are appended, so repeated picks accumulate. The adapter shows at most
-			// 9 of them.
+			// Picked images are appended, so repeated picks accumulate, up to 9 in total.
 			List<Uri> obtainResult = Matisse.obtainResult(data);
-			selectImgUriList.addAll(obtainResult);
+			for (Uri uri : obtainResult)
+			{
+				if (selectImgUriList.size() >= 9)
+				{
+					break;
+				}
+				selectImgUriList.add(uri);
+			}
 			mFeedbackRecyclerViewAdapter.setData(selectImgUriList);
 		}
 
