@@ -142,6 +142,7 @@ public class CommunityProfileTest {
         String[] me = AppDriver.newUserSignedIn("1345", "测试");
         ActivityController<MainActivity> main = AppDriver.start(MainActivity.class, null);
         UpdateIconActivity icon = Mine.fromTab(main.get(), R.id.iv_mine_icon, UpdateIconActivity.class);
+        Mine.allowStorage();
         AppDriver.click(icon, R.id.bt_mine_icon_update);
         Mine.pick(icon, "avatar1");
         AppDriver.waitFor(() -> Mine.userField(me[0], "imgUrl") != null && Mine.userField(me[0], "imgUrl").equals(UserService.getCurrentUser().getImageUrl()));

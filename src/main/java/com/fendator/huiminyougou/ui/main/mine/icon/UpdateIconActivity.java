@@ -84,8 +84,10 @@ public class UpdateIconActivity extends BaseUIActivity {
         int viewId = view.getId();
         if (viewId == R.id.bt_mine_icon_update) {
             checkPermissionAndRequest();
-            // 选择照片
-            PhotoPicker.start(this, 1);
+            if (EasyPermissions.hasPermissions(this, perms)) {
+                // 选择照片
+                PhotoPicker.start(this, 1);
+            }
         }
     }
 
@@ -188,7 +190,6 @@ public class UpdateIconActivity extends BaseUIActivity {
 
                     @Override
                     public void onComplete() {
-                        ImageUtils.load(mIvMineIconUpdate, uri);
                     }
                 });
     }
