@@ -87,6 +87,7 @@ public class MineSettingActivity extends BaseUIActivity {
                 // 清空缓存数据
                 CacheDataUtils.clearAllCache(this);
                 // 清空内存数据
+                CacheService.clear();
                 getCacheSizeAndShow();
                 break;
 
@@ -99,10 +100,6 @@ public class MineSettingActivity extends BaseUIActivity {
     }
 
     private void getCacheSizeAndShow() {
-        // 清空内存缓存
-
-        CacheService.clear();
-
         String totalSize = CacheDataUtils.getTotalCacheSize(this);
         mTvMineSettingCache.setText(totalSize);
     }
