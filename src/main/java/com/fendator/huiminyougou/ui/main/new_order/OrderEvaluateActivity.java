@@ -134,8 +134,9 @@ public class OrderEvaluateActivity extends BaseUIActivity {
                 if (isAddPic) {
                     if (!EasyPermissions.hasPermissions(OrderEvaluateActivity.this, perms)) {
                         EasyPermissions.requestPermissions(OrderEvaluateActivity.this, "选择相册需要您允许读写权限", 293, perms);
+                    } else {
+                        PhotoPicker.start(OrderEvaluateActivity.this, 9);
                     }
-                    PhotoPicker.start(OrderEvaluateActivity.this, 9);
                 } else if (isDelete) {
                     selectImgUriList.remove(position);
                     adapter.setData(selectImgUriList);
@@ -187,6 +188,7 @@ public class OrderEvaluateActivity extends BaseUIActivity {
                     return;
                 }
                 userId = user.getUserId();
+                mBtnSavebackOk.setEnabled(false);
                 if (selectImgUriList.size() > 0) {
                     ImageUpload.updateIcon(selectImgUriList, mCompositeDisposable, new ImageUploadCallBack() {
                         @Override
@@ -225,6 +227,7 @@ public class OrderEvaluateActivity extends BaseUIActivity {
                             finish();
                         } else {
                             showToast(basePojo.getMsg());
+                            mBtnSavebackOk.setEnabled(true);
                         }
                     }
 
@@ -232,6 +235,7 @@ public class OrderEvaluateActivity extends BaseUIActivity {
                     public void onError(Throwable e) {
                         closeProgress();
                         showNetworkError();
+                        mBtnSavebackOk.setEnabled(true);
                     }
 
                     @Override
