@@ -72,7 +72,9 @@ public class OrderFragment extends BaseFragment implements OrderView {
 
         // Registered here and unregistered in onDestroy, so the subscriber lives as long as the
         // fragment, not its view.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         presenter = new OrderPresenterImple();
         presenter.attachView(this);
@@ -88,13 +90,16 @@ public class OrderFragment extends BaseFragment implements OrderView {
         initDefineAlert();
 
         initEvent();
+        if (getUserVisibleHint()) {
+            initData();
+        }
         return view;
     }
 
 
     /**
-     * The list loads each time the page becomes visible, not in onCreateView. With no signed-in
-     * user it leaves the screen and opens login instead.
+     * The list loads each time the page becomes visible; if that happens before the view exists,
+     * onCreateView loads it. With no signed-in user it leaves the screen and opens login instead.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -104,7 +109,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
             if (UserService.getCurrentUser() == null) {
                 getActivity().onBackPressed();
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-            } else {
+            } else if (presenter != null) {
                 initData();
             }
         }
