@@ -126,6 +126,7 @@ public class OrderRecycleViewAdapter extends RecyclerView.Adapter {
      * 各个订单状态的显示
      */
     private void orderStatue(ViewHolder holder, OrderIndex.ResultBean.OrderCustomListBean bean) {
+        holder.mBtOrderRight.setVisibility(View.VISIBLE);
         // Status 0: awaiting payment, with the pay button on the right and delete on the left.
         if (bean.getOrderStatus() == 0) {
             holder.mTvOrderStatus.setText("待付款");
