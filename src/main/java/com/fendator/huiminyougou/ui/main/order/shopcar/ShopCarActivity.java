@@ -159,7 +159,7 @@ public class ShopCarActivity extends BaseUIActivity {
                     //更新购物车商品对应的数量
                     requestUpdateGoodsNum(goodsId, newNum);
                     // The total is recomputed from the local item map at once, before the server
-                    // answers. The list reloads only when the update returns ok.
+                    // answers. The list reloads once the update answers.
                     MessageEvent event = new MessageEvent();
                     event.setMassage("totalMoney");
                     EventBus.getDefault().post(event);
@@ -211,12 +211,12 @@ public class ShopCarActivity extends BaseUIActivity {
             case R.id.btn_shop_car_delete: //删除购物车的条目
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("确认删除选中商品？")
-                        .setNegativeButton(Html.fromHtml("<font style=\"color:#FF4500\">取消</font>"), null)
+                        .setNegativeButton(Html.fromHtml("<font color=\"#FF4500\">取消</font>"), null)
                         .setPositiveButton(Html.fromHtml("<font color=\"#FF4500\">确定</font>"), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The ids are passed before cartItemIds is reset two lines below.
                                 // The list is emptied now and refilled by requestMyCart once the
-                                // delete returns ok.
+                                // delete answers or fails.
                                 requestDeleteShop(ShopCarActivity.this.cartItemIds);
                                 mTvShopCarMoney.setText("￥0.0元");
                                 ShopCarActivity.this.cartItemIds = "";
@@ -343,12 +343,13 @@ public class ShopCarActivity extends BaseUIActivity {
 
                     @Override
                     public void onNext(JustResult justResult) {
-                        // On ok the cart is reloaded from the server; otherwise the user is told
-                        // to log in again.
+                        // The cart is reloaded from the server; on a non-ok result the user is
+                        // also told to log in again.
                         if (justResult.getResult() != null && justResult.getResult().toLowerCase().equals("ok")) {
                             ShopCarActivity.this.requestMyCart();
                         } else {
                             showToast("失败请重新登录");
+                            ShopCarActivity.this.requestMyCart();
                         }
                     }
 
@@ -357,6 +358,7 @@ public class ShopCarActivity extends BaseUIActivity {
                         closeProgress();
                         //网络出错了
                         showNetworkError();
+                        ShopCarActivity.this.requestMyCart();
                     }
 
                     @Override
@@ -386,10 +388,18 @@ public class ShopCarActivity extends BaseUIActivity {
 
                     @Override
                     public void onNext(JustResult justResult) {
-                        // A non-ok result is not reported; the list reloads only on ok.
+                        // On a non-ok result the selection and total are reset and the list is
+                        // reloaded from the server.
                         if (justResult.getResult() != null && justResult.getResult().toLowerCase().equals("ok")) {
                             ShopCarActivity.this.requestMyCart();
-                        } 
+                        } else {
+                            showToast("失败请重新登录");
+                            cartItemIds = "";
+                            rbShopCarSelectAll.setChecked(false);
+                            mTvShopCarMoney.setText("￥0.0元");
+                            mRootListRecycleViewAdapter.clear();
+                            ShopCarActivity.this.requestMyCart();
+                        }
                     }
 
                     @Override
@@ -457,7 +467,7 @@ public class ShopCarActivity extends BaseUIActivity {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("登录已过期,请重新登录");
-        builder.setNegativeButton(Html.fromHtml("<font style=\"color:#FF4500\">取消</font>"), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(Html.fromHtml("<font color=\"#FF4500\">取消</font>"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 // Cancel closes the cart screen as well as the prompt.
