@@ -104,7 +104,13 @@ public class ShopCarGoodsListRecycleViewAdapter
                 if (mOnItemCheckedChangeListener != null) {
                     // The set holds cart item ids, so this is true only when every row's id is
                     // in it.
-                    boolean all = goodsIdsSet.size() == mGoodsListBeanList.size();
+                    boolean all = true;
+                    for (ShopCarMine.CartItemListBean.GoodsListBean g : mGoodsListBeanList) {
+                        if (!goodsIdsSet.contains(g.getCartItemId())) {
+                            all = false;
+                            break;
+                        }
+                    }
 
                     mOnItemCheckedChangeListener.onCheckedChanged(buttonView, isChecked,
                             holder.getLayoutPosition(),
