@@ -17,6 +17,7 @@ import com.fendator.huiminyougou.dto.ShopCarMine;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,13 @@ public class ShopCarRootListRecycleViewAdapter extends RecyclerView.Adapter<Shop
         if (shopCarMine.getCartItemList() != null) {
             list.addAll(shopCarMine.getCartItemList());
         }
+        Set<String> cartItemIds = new HashSet<>();
         for (final ShopCarMine.CartItemListBean bean : list) {
+            if (bean.getGoodsList() != null) {
+                for (ShopCarMine.CartItemListBean.GoodsListBean goods : bean.getGoodsList()) {
+                    cartItemIds.add(goods.getCartItemId());
+                }
+            }
             ShopCarGoodsListRecycleViewAdapter adapter = shopAdapters.get(bean.getShopId());
             if (adapter == null) {
                 adapter = new ShopCarGoodsListRecycleViewAdapter();
@@ -109,6 +116,7 @@ public class ShopCarRootListRecycleViewAdapter extends RecyclerView.Adapter<Shop
             });
             goodsAdapters.add(adapter);
         }
+        checkedIds.retainAll(cartItemIds);
         notifyDataSetChanged();
     }
 
