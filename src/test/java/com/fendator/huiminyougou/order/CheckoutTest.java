@@ -3,6 +3,7 @@ package com.fendator.huiminyougou.order;
 import static com.fendator.huiminyougou.AppDriver.*;
 import static com.fendator.huiminyougou.order.OrderFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -104,6 +105,22 @@ public class CheckoutTest {
             assertEquals(0, State.n(se, "orderStatus"));
         }
         assertEquals(0, CartTest.cart(u[0]).size());
+    }
+
+    @Test
+    public void cartPickUpShowsRoundedTotalAndSendsNoRemark() {
+        startServer();
+        String[] u = newUser("1357", "买家");
+        addCart(u[0], "101", 3);
+        ShopCarActivity car = CartTest.openCart(u);
+        waitFor(() -> CartTest.boxes(car).size() == 1);
+        click(car.findViewById(R.id.rb_shop_car_select_all));
+        click(car.findViewById(R.id.btn_shop_car_pay));
+        ShopCarNextActivity next = follow(car, ShopCarNextActivity.class);
+        click(next.findViewById(R.id.rb_our_qu));
+        assertEquals("￥38.4", text(next, R.id.tv_all_price));
+        click(next.findViewById(R.id.bt_save_order));
+        assertNull(State.s(submitted(next, "38.4").get(0), "remark"));
     }
 
     @Test

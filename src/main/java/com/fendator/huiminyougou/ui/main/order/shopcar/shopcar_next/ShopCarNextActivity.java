@@ -145,9 +145,9 @@ public class ShopCarNextActivity extends BaseUIActivity {
                         break;
                     case R.id.rb_our_qu:
                         shipType = 0;
-                        // Pick-up shows a fee of zero and the goods total without rounding.
+                        // Pick-up shows a fee of zero and the goods total rounded to 2 places.
                         mTvShippingFee.setText("￥0.0");
-                        mTvAllPrice.setText("￥" + totalPrice);
+                        mTvAllPrice.setText("￥" + DoubleUtils.round(totalPrice, 2));
 
                         break;
                     default:
@@ -171,9 +171,9 @@ public class ShopCarNextActivity extends BaseUIActivity {
                     showToast("请选择地址");
                     return;
                 }
-                // String concatenation turns a null remark or deliverFee into the text "null".
+                // remark and deliverFee are passed as they are, as on the single-goods path.
                 // deliverFee stays null until an address has been chosen and priced.
-                createOrder(addressId, userId, shopingIds, cartItemIds, "" + shipType, "" + deliverFee, "" + remark);
+                createOrder(addressId, userId, shopingIds, cartItemIds, "" + shipType, deliverFee, remark);
             }
         });
         orderIndexService = createRequestService(OrderIndexService.class);
