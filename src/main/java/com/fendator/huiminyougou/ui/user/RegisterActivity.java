@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseUIActivity {
                     @Override
                     public void onNext(UserLogin result) {
                         closeProgress();
-                        if(result.getResult().toLowerCase().equals("ok")){
+                        if(result.getResult() != null && result.getResult().toLowerCase().equals("ok")){
                             showToast("注册成功");
                             UserService.saveUserLogin(result);
                             // clear disposes every subscription held in mCompositeDisposable, a
