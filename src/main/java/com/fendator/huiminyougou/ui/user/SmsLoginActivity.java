@@ -47,8 +47,8 @@ public class SmsLoginActivity extends BaseUIActivity {
     Button mBtNextSms;
     private UserRequestService userRequestService;
     /**
-     * This is set only when the SMS button passes validation. The login button uses it, not the
-     * field's current text, so it is null until a code is requested on this screen.
+     * This is set only when the SMS button passes validation. The login button uses it, and falls
+     * back to the field's current text while it is null, as it is until a code is requested here.
      */
     private String phone1;
 
@@ -221,7 +221,8 @@ public class SmsLoginActivity extends BaseUIActivity {
             case R.id.bt_next_sms:
                 String code = mEtRegisterCode.getText().toString().trim();
                 // The code is sent without an empty check.
-                SmsLogin(phone1,code);
+                String number = phone1 != null ? phone1 : mEtRegisterPhone.getText().toString().trim();
+                SmsLogin(number,code);
 
                 break;
         }
