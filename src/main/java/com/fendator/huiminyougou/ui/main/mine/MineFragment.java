@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragment implements RongIMClient.OnReceive
       String realFilePath = MyImageUtils.getRealFilePath(UIUtils.getContext(), uri);
       final String bitmapString = MyImageUtils.getBitmapString(realFilePath);
       UserEntity currentUser = UserService.getCurrentUser();
-      if (currentUser != null) {
+      if (currentUser != null && bitmapString != null) {
         String userId = currentUser.getUserId();
         userRequestService.profilePicUpload(userId, bitmapString)
              .subscribeOn(Schedulers.io())
