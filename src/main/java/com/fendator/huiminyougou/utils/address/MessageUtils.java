@@ -1,6 +1,8 @@
 package com.fendator.huiminyougou.utils.address;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
@@ -40,6 +42,26 @@ public class MessageUtils {
                 .setNeutralButton("开启权限",listener);
         dialog = builder.create();
         dialog.show();
+        releaseOnDestroy(activity);
+    }
+
+    private void releaseOnDestroy(final Activity shown) {
+        shown.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a != shown) return;
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (activity == shown) {
+                    activity = null;
+                    dialog = null;
+                }
+            }
+        });
     }
 
     /**
