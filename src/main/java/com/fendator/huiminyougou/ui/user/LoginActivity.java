@@ -86,7 +86,7 @@ public class LoginActivity extends BaseUIActivity {
 
     }
 
-    @OnClick({2131296628, R.id.btn_login, R.id.btn_login_qq, R.id.btn_login_weixin, R.id.btn_login_sms, R.id.tv_hide_protocol, R.id.tv_user_protocol, R.id.tv_login_register, R.id.tv_login_forget})
+    @OnClick({R.id.iv_nav_back, R.id.btn_login, R.id.btn_login_qq, R.id.btn_login_weixin, R.id.btn_login_sms, R.id.tv_hide_protocol, R.id.tv_user_protocol, R.id.tv_login_register, R.id.tv_login_forget})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:

@@ -358,8 +358,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Eas
         unbinder.unbind();
     }
 
-    @OnClick({2131296700, 2131296699, 2131296698, 2131296696, 2131296691, 2131296694, 2131296697, 2131296690,
-            2131296701, 2131296693, 2131296695, 2131296702, 2131296529, 2131296683, 2131296724, 2131297488, 2131296573})
+    @OnClick({R.id.ll_home_select_address, R.id.ll_home_search_goods, R.id.ll_home_quanchengshangpin, R.id.ll_home_pingdantuangou, R.id.ll_home_chaozhiliangfan, R.id.ll_home_jingpinyushou, R.id.ll_home_qinqingzhuanqu, R.id.ll_home_chaojihuiyuan,
+            R.id.ll_home_tiantiantejia, R.id.ll_home_jingpintuijian, R.id.ll_home_meiriguangguang, R.id.ll_home_xiaoshoupaihang, R.id.ft_shop_car, R.id.ll_findmore_re, R.id.ll_moregoods_real, R.id.tv_shop_search, R.id.iv_caonima})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ft_shop_car:
