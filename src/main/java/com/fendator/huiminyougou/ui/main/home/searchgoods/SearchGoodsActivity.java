@@ -212,7 +212,6 @@ public class SearchGoodsActivity extends BaseUIActivity implements SearchGoodsVi
 
                 // From here on, searches use type 2.
                 searchType = 2;
-                searchType = 2;
                 present.searchHotSearchWholeCityShop();
                 hotSearchAdapter.cleat();
                 break;
