@@ -230,24 +230,23 @@ public final class UserService {
     if (result == null) {
       return;
     }
-    UserEntity newUser = result;
-    newUser.setUserId(user.getId());
-    newUser.setUsername(user.getUsername());
-    newUser.setImageUrl(user.getImgUrl());
-    newUser.setPassword(user.getPassword());
-    newUser.setSalt(user.getSalt());
-    newUser.setDegree(user.getDegree());
-    newUser.setSex(user.getSex());
-    newUser.setAge(user.getAge());
-    newUser.setPhone(user.getPhone());
-    newUser.setStatus(user.getStatus());
-    newUser.setLogin(true);
+    result.setUserId(user.getId());
+    result.setUsername(user.getUsername());
+    result.setImageUrl(user.getImgUrl());
+    result.setPassword(user.getPassword());
+    result.setSalt(user.getSalt());
+    result.setDegree(user.getDegree());
+    result.setSex(user.getSex());
+    result.setAge(user.getAge());
+    result.setPhone(user.getPhone());
+    result.setStatus(user.getStatus());
+    result.setLogin(true);
 
     // The update is skipped entirely when "1107899780" holds "open", even though the entity was
     // already built.
     String flag = SpTools.getString(UIUtils.getContext(), "1107899780", "close");
     if (!flag.equals("open")) {
-      getRepository().updateUsers(newUser);
+      getRepository().updateUsers(result);
     }
   }
 }
