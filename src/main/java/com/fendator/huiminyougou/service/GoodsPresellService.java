@@ -1,5 +1,7 @@
 package com.fendator.huiminyougou.service;
 
+import com.fendator.huiminyougou.dto.BoutiquePresellIndex;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;
@@ -9,5 +11,5 @@ public interface GoodsPresellService {
      * Same path as BoutiquePresaleSevice.getBoutiquePresellIndex.
      */
     @GET("goods/presell")
-    Observable<GoodsPresellService> getGoodsPresell();
+    Observable<BoutiquePresellIndex> getGoodsPresell();
 }

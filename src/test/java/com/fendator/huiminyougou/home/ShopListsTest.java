@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import com.fendator.huiminyougou.AppDriver;
 import com.fendator.huiminyougou.R;
+import com.fendator.huiminyougou.config.RetrofitManager;
+import com.fendator.huiminyougou.service.GoodsPresellService;
 import com.fendator.huiminyougou.ui.main.MainActivity;
 import com.fendator.huiminyougou.ui.main.home.HomeFragment;
 import com.fendator.huiminyougou.ui.main.home.citygoods.CityGoodCart3Id.CityCart3IdDetailActivity;
@@ -100,6 +102,8 @@ public class ShopListsTest {
         RecyclerView list = presale.findViewById(R.id.rv_boutique_presale);
         Home.waitRows(list, 2);
         assertTrue(AppDriver.texts(AppDriver.row(list, "高筋面粉")).containsAll(java.util.Arrays.asList("2019-12-31 结束", "已预订15件", "￥22.0")));
+        // The second service on the same path reads the same answer.
+        assertEquals(list.getAdapter().getItemCount(), RetrofitManager.getInstance().create(GoodsPresellService.class).getGoodsPresell().blockingFirst().getGoodsList().size());
         presale.findViewById(R.id.iv_boutique_presale_banner).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         int[] fields = {R.id.et_create_user_name, R.id.et_create_user_phone, R.id.et_create_user_area, R.id.et_create_user_goods, R.id.et_create_user_remark};
