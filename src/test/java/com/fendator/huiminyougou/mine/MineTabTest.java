@@ -3,6 +3,7 @@ package com.fendator.huiminyougou.mine;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 import io.rong.imkit.RongIM;
@@ -49,7 +52,8 @@ public class MineTabTest {
     @Test
     public void signedOutAsksForLoginSignedInShowsUserBadgeAndCounts() throws Exception {
         AppDriver.startServer();
-        MainActivity main = AppDriver.launch(MainActivity.class, null);
+        ActivityController<MainActivity> started = AppDriver.start(MainActivity.class, null);
+        MainActivity main = started.get();
         View tab = AppDriver.page(main, MineFragment.class);
         assertEquals("请登录", AppDriver.text(tab.findViewById(R.id.tv_mine_username)));
         assertEquals(View.GONE, tab.findViewById(R.id.iv_mine_member).getVisibility());
@@ -58,6 +62,9 @@ public class MineTabTest {
         for (int id : entries) Mine.fromTab(main, id, LoginActivity.class);
 
         AppDriver.login("13800000002", "12345678");
+        started.pause().resume();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_mine_member).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_vip).getVisibility());
         View in = AppDriver.page(AppDriver.launch(MainActivity.class, null), MineFragment.class);
         int[] count = new int[2];
         Mine.of(StubServer.state().collections, "1002").forEach(c -> count[State.n(c, "type")]++);
@@ -70,13 +77,13 @@ public class MineTabTest {
     }
 
     @Test
-    public void messageShowsDotAndCentreClearsIt() {
+    public void messageShowsDotAndCentreClearsIt() throws Exception {
         AppDriver.startServer();
         AppDriver.login("13800000001", "12345678");
         MainActivity main = AppDriver.launch(MainActivity.class, null);
         View dot = AppDriver.page(main, MineFragment.class).findViewById(R.id.iv_message_remind);
         assertEquals(View.GONE, dot.getVisibility());
-        RongIM.receiveMessageListener.onReceived(new Message(), 0);
+        receiveOnImThread();
         AppDriver.waitFor(() -> dot.getVisibility() == View.VISIBLE);
         AppDriver.click(AppDriver.page(main, MineFragment.class).findViewById(R.id.ll_mine_message));
         assertEquals(View.GONE, dot.getVisibility());
@@ -85,6 +92,14 @@ public class MineTabTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
         MyConversionListActivity list = AppDriver.launch(MyConversionListActivity.class, next);
         assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("消息中心"));
+        AppDriver.leave();
+        receiveOnImThread();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A chat message arrives; the IM library calls back on its own thread. */
+    private static void receiveOnImThread() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> RongIM.receiveMessageListener.onReceived(new Message(), 0)).get();
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -196,6 +198,9 @@ public class MineFragment extends BaseFragment implements RongIMClient.OnReceive
     if (user != null) {
       mTvMineUsername.setText(user.getUsername());
       ImageUtils.loadCircle(mIvMineIcon, user.getImageUrl());
+      mIvMineMember.setVisibility(View.VISIBLE);
+      mIvMineMember.setImageResource(user.getDegree() == 0 ? R.drawable.add_super : R.drawable.renewal_super);
+      mIvVip.setVisibility(user.getDegree() == 0 ? View.GONE : View.VISIBLE);
     } else {
       mTvMineUsername.setText("请登录");
       mIvMineIcon.setImageResource(R.drawable.default_icon_pic);
@@ -338,7 +343,14 @@ public class MineFragment extends BaseFragment implements RongIMClient.OnReceive
   //融云消息接收回调
   @Override
   public boolean onReceived(Message message, int i) {
-    mIvMessageRemind.setVisibility(View.VISIBLE);
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
+      @Override
+      public void run() {
+        if (mIvMessageRemind != null) {
+          mIvMessageRemind.setVisibility(View.VISIBLE);
+        }
+      }
+    });
     MessageEvent messageEvent = new MessageEvent();
     messageEvent.setMassage("hasNewMsg");
     EventBus.getDefault().post(messageEvent);
