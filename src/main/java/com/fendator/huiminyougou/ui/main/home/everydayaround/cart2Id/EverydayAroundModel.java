@@ -9,4 +9,5 @@ import com.fendator.huiminyougou.base.BaseContract;
 public interface EverydayAroundModel extends BaseContract.BaseModel {
     void requestByCart2Id(String categoryId);
     void requestByCart3Id(String catrtId);
+    void stopLocation();
 }

@@ -23,6 +23,12 @@ public class EverydayAroundPresent extends BaseContract.BasePresenter<EverydayAr
     }
 
     @Override
+    public void disAttachView() {
+        super.disAttachView();
+        model.stopLocation();
+    }
+
+    @Override
     protected EverydayAroundModel createModel() {
         return new EverydayModelImple(new EverydayBack<EveryDayRoundBean>() {
             @Override

@@ -30,7 +30,7 @@ public class EverydayModelImple implements EverydayAroundModel {
     public EverydayModelImple(EverydayBack<EveryDayRoundBean> cart2IdBack, EverydayBack<EveryDayRoundBean> cart3IdBack) {
         this.cart2IdBack = cart2IdBack;
         this.cart3IdBack = cart3IdBack;
-        // Every construction creates and starts its own LocationClient. Nothing here stops it.
+        // Every construction creates and starts its own LocationClient; stopLocation stops it.
         mLocationClient = new LocationClient(UIUtils.getContext());//声明LocationClient类
         //注册监听函数
         mLocationClient.registerLocationListener(listener);
@@ -51,6 +51,12 @@ public class EverydayModelImple implements EverydayAroundModel {
         Observable<EveryDayRoundBean> observable = RetrofitManager.getInstance()
                 .create(EveryDayAroundService.class).getGoodsById(cartId, loc[1] + "", loc[0] + "");
         cart3IdBack.result(observable);
+    }
+
+    @Override
+    public void stopLocation() {
+        mLocationClient.unRegisterLocationListener(listener);
+        mLocationClient.stop();
     }
 
     public static class MyLocationListener implements BDLocationListener {
